@@ -1,0 +1,118 @@
+package com.mimeria.android.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mimeria.android.R;
+
+/**
+ * Binds GoodsShareFragment6's views by id and sends four click views to its onClick. unbind()
+ * reverses every assignment once.
+ */
+public class GoodsShareFragment6_ViewBinding implements Unbinder {
+  private GoodsShareFragment6 target;
+
+  /**
+   * These references are held so the listeners can be removed in unbind(). The fragment has no
+   * fields for them.
+   */
+  private View infoLayoutView;
+  private View shareImageLayoutView;
+  private View shareWeixinView;
+  private View shareWeixinCircleView;
+
+  @UiThread
+  public GoodsShareFragment6_ViewBinding(final GoodsShareFragment6 target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from source or the view class differs, so layout and
+    // fields must stay in step.
+    target.shareGoodsDesc = Utils.findRequiredViewAsType(source, R.id.share_goods_desc, "field 'shareGoodsDesc'", TextView.class);
+    target.shareName = Utils.findRequiredViewAsType(source, R.id.share_name, "field 'shareName'", TextView.class);
+    target.sharePrice = Utils.findRequiredViewAsType(source, R.id.share_price, "field 'sharePrice'", TextView.class);
+    target.shareMarketPrice = Utils.findRequiredViewAsType(source, R.id.share_market_price, "field 'shareMarketPrice'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
+    target.sharePrimaryPicUrl = Utils.findRequiredViewAsType(source, R.id.share_primary_pic_url, "field 'sharePrimaryPicUrl'", ImageView.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", RelativeLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
+    // A single local serves all four lookups, and each result is stored in its own field before
+    // being overwritten.
+    View view;
+    view = Utils.findRequiredView(source, R.id.infoLayout, "method 'onClick'");
+    infoLayoutView = view;
+    // Repeat taps are dropped until the current click finishes, so one share action runs per tap
+    // burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // One onClick serves all four views, and the branch is chosen by view id.
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.shareImageLayout, "method 'onClick'");
+    shareImageLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.share_weixin, "method 'onClick'");
+    shareWeixinView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.share_weixin_circle, "method 'onClick'");
+    shareWeixinCircleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsShareFragment6 target = this.target;
+    // target is cleared up front, so calling unbind() twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releasing the view references lets the old view tree be collected while the fragment lives
+    // on.
+    target.shareGoodsDesc = null;
+    target.shareName = null;
+    target.sharePrice = null;
+    target.shareMarketPrice = null;
+    target.ivQrCode = null;
+    target.sharePrimaryPicUrl = null;
+    target.topLayout = null;
+    target.bottomLayout = null;
+    target.contentLayout = null;
+
+    // The listeners hold target, so they are cleared before the references are dropped.
+    infoLayoutView.setOnClickListener(null);
+    infoLayoutView = null;
+    shareImageLayoutView.setOnClickListener(null);
+    shareImageLayoutView = null;
+    shareWeixinView.setOnClickListener(null);
+    shareWeixinView = null;
+    shareWeixinCircleView.setOnClickListener(null);
+    shareWeixinCircleView = null;
+  }
+}
