@@ -115,7 +115,7 @@ public class AvialableAdapter extends BaseAdapter {
 
                 ApiService apiService=retrofit.create(ApiService.class);
                 Log.e("===============", "onClick:-----------=============== "+displayCouponBean.getData().get(position).getId());
-                TreeMap<String , String> treeMap = new TreeMap<>();
+                TreeMap<String , Object> treeMap = new TreeMap<>();
                 // The coupon id is sent as a string in the request map, alongside the cached
                 // token.
                 treeMap.put("couponId", ""+displayCouponBean.getData().get(position).getId());

@@ -1,0 +1,13 @@
+package com.android.lib.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast工具
+ */
+public class T {
+    public static void showShort(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,4 @@
+package com.mimeria.android.utils;
+
+public class SpUtils66 extends SpUtils {
+}
