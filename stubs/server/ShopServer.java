@@ -36,6 +36,9 @@ public class ShopServer {
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("port", "443"));
+        // started by the build: ends with the build's JVM
+        String parent = System.getProperty("parent", "");
+        if (!parent.isEmpty()) ProcessHandle.of(Long.parseLong(parent)).ifPresent(h -> h.onExit().thenRun(() -> System.exit(0)));
         String dir = System.getProperty("dir", "target/stub-server");
         char[] pw = System.getProperty("storepass", "stubpass").toCharArray();
         Shop shop = new Shop((M) Json.parse(Files.readString(Path.of(System.getProperty("seed", "stubs/server/seed.json")))),
@@ -48,7 +51,7 @@ public class ShopServer {
         kmf.init(ks, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(System.getProperty("addr", "127.0.0.1"), port), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", ex -> {
             try {

@@ -1,19 +1,14 @@
-// Stand-in for the Baidu location SDK options.
+// Stand-in for the Baidu location SDK options (mode, coordinate type and address have no effect here).
 package com.baidu.location;
 
 public class LocationClientOption {
-    LocationMode mode;
-    String coorType;
     int scanSpan;
     boolean openGps;
-    boolean needAddress;
 
     public void setLocationMode(LocationMode mode) {
-        this.mode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {
@@ -25,7 +20,6 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
     }
 
     public enum LocationMode {

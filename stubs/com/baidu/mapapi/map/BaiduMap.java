@@ -10,7 +10,6 @@ import android.widget.ImageView;
 public class BaiduMap {
     private final MapView mapView;
     private View infoWindow;
-    private MyLocationConfiguration locationConfiguration;
     private MyLocationData locationData;
     private boolean myLocationEnabled;
     private MapStatus mapStatus;
@@ -20,7 +19,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

@@ -2,7 +2,6 @@ package com.mimeria.android.adapter.common;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
