@@ -3,7 +3,6 @@ package com.android.lib.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,10 +12,6 @@ public class ActivityController {
     private static final List<Activity> activities = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
-        // 顺便清掉已结束的，避免一直持有
-        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
-            if (it.next().isFinishing()) it.remove();
-        }
         activities.add(activity);
     }
 
