@@ -1,35 +1,13 @@
 package com.mimeria.android.vo;
 
-import com.android.lib.utils.net.IModel;
+import com.android.lib.base.mvp.model.BaseModel;
 
 import java.util.List;
 
 /**
  * goods/list 应答 {errno, errmsg, data:{goodsList, filterCategory}}
  */
-public class ApiPageUtils implements IModel {
-    private int errno;
-    private String errmsg;
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    @Override
-    public boolean isSuccess() {
-        return errno == 0;
-    }
-
-    @Override
-    public int getCode() {
-        return errno;
-    }
-
-    @Override
-    public String getErrorMsg() {
-        return errmsg;
-    }
+public class ApiPageUtils extends BaseModel<ApiPageUtils.DataBean> {
 
     public static class DataBean {
         private List<GoodsVo> goodsList;

@@ -72,7 +72,7 @@ public class SubCategoryFragment extends XLazyFragment<SubCategoryContract.ISubC
 
                 Router.newIntent(getActivity())
                         .to(GoodsListActivity.class)
-                        .putInt("categoryId", categoryVo.getId())
+                        .putString("categoryId", categoryVo.getId() + "")
                         .launch();
             });
             mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
