@@ -376,9 +376,19 @@ class Shop {
     }
 
     String sendCode(M p) {
-        String code = String.format("%06d", rnd.nextInt(1_000_000));
+        String code = String.format("%04d", rnd.nextInt(10_000));
         sms.put(p.s("phone"), code);
         return code;
+    }
+
+    static String aes(String s) { // 与 App 的 AESOperator 相同: AES/ECB/PKCS5Padding, Base64
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("mimeria.aes.key1".getBytes(StandardCharsets.UTF_8), "AES"));
+            return java.util.Base64.getEncoder().encodeToString(c.doFinal(s.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     void checkCode(String mobile, String code) {
@@ -808,7 +818,7 @@ class Shop {
                 M x = byMobile(p.s("mobile"));
                 if (x != null && x != need(u)) throw fail("该手机号已被绑定");
                 checkCode(p.s("mobile"), p.s("mobile_code"));
-                need(u).p("mobile", p.s("mobile")).p("password", p.s("password"));
+                need(u).p("mobile", p.s("mobile")).p("password", aes(p.s("password"))); // 绑定时明文, 登录时为 AESOperator 密文
                 return msg("").p("msg", "绑定成功");
             }
             case "auth/loginByWeixinForApp": {

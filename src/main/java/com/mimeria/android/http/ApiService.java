@@ -41,6 +41,7 @@ import com.mimeria.android.vo.CartObject;
 import com.mimeria.android.vo.CollectVo;
 import com.mimeria.android.vo.FootprintVo;
 import com.mimeria.android.vo.GoodsDetailVo;
+import com.mimeria.android.vo.GoodsVo;
 import com.mimeria.android.vo.IndexVo;
 import com.mimeria.android.vo.JudgeUserLevelVo;
 import com.mimeria.android.vo.OrderObjectVo;
@@ -313,7 +314,7 @@ public interface ApiService {
 
     //根据分类和搜索的信息查找商品列表
     @GET("goods/list")
-    Flowable<BaseModel<MoreResult>> onLoadBrandGoodsList(@QueryMap Map<String, Object> param);
+    Flowable<BaseModel<MoreResult<GoodsVo>>> onLoadBrandGoodsList(@QueryMap Map<String, Object> param);
 
     //根据分类和搜索的信息查找商品列表
     @GET("goods/list")

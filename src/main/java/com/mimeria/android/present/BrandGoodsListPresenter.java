@@ -10,6 +10,7 @@ import com.mimeria.android.contract.BrandGoodsListContract;
 import com.mimeria.android.http.Api;
 import com.mimeria.android.utils.MessageUtil;
 import com.mimeria.android.vo.BrandVo;
+import com.mimeria.android.vo.GoodsVo;
 
 import java.util.TreeMap;
 
@@ -33,15 +34,13 @@ public class BrandGoodsListPresenter extends XPresent<BrandGoodsListContract.IBr
         // with no follow-up page.
         params.put("size", 100);
         Api.getApiService().onLoadBrandGoodsList(Api.getFullMap(params))
-                .compose(XApi.<BaseModel<MoreResult>>getApiTransformer(getV().getContext()))
-                .compose(XApi.<BaseModel<MoreResult>>getScheduler())
-                .compose(getV().<BaseModel<MoreResult>>bindLifecycle())
-                .subscribe(new ApiSubscriber<BaseModel<MoreResult>>(getV().getContext()) {
+                .compose(XApi.<BaseModel<MoreResult<GoodsVo>>>getApiTransformer(getV().getContext()))
+                .compose(XApi.<BaseModel<MoreResult<GoodsVo>>>getScheduler())
+                .compose(getV().<BaseModel<MoreResult<GoodsVo>>>bindLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel<MoreResult<GoodsVo>>>(getV().getContext()) {
                     @Override
-                    public void onNext(BaseModel<MoreResult> moreResultBaseModel) {
-                        // MoreResult is used here without a type argument, unlike onLoadBrandList,
-                        // so its items carry no checked element type.
-                        MoreResult moreResult = moreResultBaseModel.getData();
+                    public void onNext(BaseModel<MoreResult<GoodsVo>> moreResultBaseModel) {
+                        MoreResult<GoodsVo> moreResult = moreResultBaseModel.getData();
                         getV().onLoadBrandGoodsListSuccess(moreResult);
                     }
 

@@ -14,8 +14,8 @@ import com.mimeria.android.vo.CartObject;
 import java.util.TreeMap;
 
 /**
- * Load and check-state changes report back through onLoadShopCartSuccess. Update and delete report
- * back through onUpdateShopCartSuccess.
+ * Load and check-state changes report back through onLoadShopCartSuccess, update through
+ * onUpdateShopCartSuccess and delete through onDeleteShopCartSuccess.
  */
 public class ShopCartPresenter extends XPresent<ShopCartContract.IShopCartView> implements ShopCartContract.IShopCartPresenter {
     @Override
@@ -82,7 +82,7 @@ public class ShopCartPresenter extends XPresent<ShopCartContract.IShopCartView> 
                     public void onNext(BaseModel<CartObject> baseResult) {
                         // Unlike update, the whole CartObject is passed, not a list, and null data
                         // is not filtered out.
-                        getV().onUpdateShopCartSuccess(baseResult.getData());
+                        getV().onDeleteShopCartSuccess(baseResult.getData());
                     }
 
                     @Override

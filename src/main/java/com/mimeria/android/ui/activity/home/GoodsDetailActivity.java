@@ -257,8 +257,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
             public void onResponse(Call<PinTuanGoodsBean> call, Response<PinTuanGoodsBean> response) {
 
 
-                // Stops quietly on a missing response, body or data. The parameter list is filled
-                // only when the returned attribute list is empty.
+                // Stops quietly on a missing response, body or data, or when there are no attributes.
                 if (response == null) {
                     return;
                 }
@@ -272,7 +271,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
                     return;
                 }
 
-                if (pinTuanGoodsBean.getData().getAttribute().size() > 0) {
+                if (pinTuanGoodsBean.getData().getAttribute().size() == 0) {
 
                     return;
                 }

@@ -51,7 +51,7 @@ public class AddressCreateActivity extends BaseLevelThreeLinkageActivity {
      */
     private AddressVo addressVo;//更新地址的数据对象
     /**
-     * These three names are set only by the picker callback in bindEvent.
+     * These three names come from the edited address and are replaced by the picker callback in bindEvent.
      */
     private String provinceName;
     private String cityName;
@@ -73,6 +73,9 @@ public class AddressCreateActivity extends BaseLevelThreeLinkageActivity {
             phoneEt.setText(addressVo.getTelNumber());
             String address = addressVo.getProvinceName()+addressVo.getCityName()+addressVo.getCountyName();
             provinceCityCountyTv.setText(address);
+            provinceName = addressVo.getProvinceName();
+            cityName = addressVo.getCityName();
+            districtName = addressVo.getCountyName();
             detailInfoEt.setText(addressVo.getDetailInfo());
             isDefaultAddress = addressVo.getIsDefault();
             // Only 1 counts as default. Any other value leaves the box unchecked.

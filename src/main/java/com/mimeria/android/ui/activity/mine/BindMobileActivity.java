@@ -17,6 +17,7 @@ import com.android.lib.utils.ActivityController;
 import com.android.lib.utils.AppUtils;
 import com.android.lib.utils.StringUtil;
 import com.android.lib.utils.T;
+import com.android.lib.utils.router.Router;
 import com.android.lib.widget.CustomTextWatcher;
 import com.mimeria.android.R;
 import com.mimeria.android.contract.BindMobileContract;
@@ -79,6 +80,8 @@ public class BindMobileActivity extends XActivity<BindMobileContract.IBindMobile
     @Override
     protected void initData(Bundle savedInstanceState) {
         title.setText("绑定手机");
+        subTitle.setText("修改手机号");
+        subTitle.setOnClickListener(v -> Router.newIntent(activity).to(UpdateMobileActivity.class).launch());
         // Not every layout has a toolbar. When one exists, back navigation leaves through
         // ActivityController.
         if (toolbar != null) {

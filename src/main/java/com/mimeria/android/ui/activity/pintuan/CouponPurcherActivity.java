@@ -171,6 +171,7 @@ public class CouponPurcherActivity extends Activity {
                 list.add(body.getData().get(i));
             }
         }
+        body.getData().retainAll(list);
         flag = 0;
         final PurcherCouponAdapter purcherCouponAdapter = new PurcherCouponAdapter(CouponPurcherActivity.this, list);
         lv_avlible_coupon.setAdapter(purcherCouponAdapter);

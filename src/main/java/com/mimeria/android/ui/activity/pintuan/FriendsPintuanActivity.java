@@ -145,7 +145,7 @@ public class FriendsPintuanActivity extends Activity {
                 flag2 = true;
             }
 
-            Context applicationContext = getApplicationContext();
+            Context applicationContext = this;
             dataBean.clear();
             // Only entries whose end time is still ahead are kept. End times are compared with
             // currentTimeMillis, so they are epoch milliseconds.
