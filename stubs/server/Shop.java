@@ -586,6 +586,7 @@ class Shop {
             }
             case "buy/killAdd": {
                 M sk = found(seckills.get(p.i("skillId")), "活动不存在"), pr = found(products.get(p.i("productId")), "商品不存在");
+                if (pr.i("goods_id") != sk.i("goodsId")) throw fail("商品不存在");
                 if (!active(sk)) throw fail("不在活动时间内");
                 if (sk.i("killedNum") >= sk.i("killNum") || pr.i("goods_number") < 1) throw fail("活动太劲爆，库存不足");
                 if (promoCount(need(u)) < sk.i("conditionNum")) throw fail("推广人数不足" + sk.i("conditionNum") + "人");

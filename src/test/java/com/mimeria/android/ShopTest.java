@@ -3,9 +3,13 @@ package com.mimeria.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.android.lib.utils.AppUtils;
 import com.android.lib.utils.net.secret.AESOperator;
+import com.google.gson.Gson;
+import com.mimeria.android.utils.UserManager;
+import com.mimeria.android.vo.UserInfo;
 
 import org.json.JSONObject;
 
@@ -91,10 +95,43 @@ public class ShopTest {
         }
     }
 
-    /** A fresh user whose token the app has cached, as after a login. */
+    /** A fresh user whose token and user info the app has cached, as after a login. */
     public static String loggedIn() {
-        String token = newUser(newMobile());
-        AppUtils.refreshToken(token);
-        return token;
+        return login(newUser(newMobile()));
+    }
+
+    /** The seeded demo user (with orders, income and a promoted user), its password reset and the login cached. */
+    public static String demo() {
+        try {
+            String m = "13800000000", pwd = AESOperator.getInstance().encrypt("abc123");
+            call("POST", "register/resetPasswordSMSCode", null, new JSONObject().put("phone", m).toString());
+            String code = call("GET", "stub/smscode?mobile=" + m, null, null).getString("data");
+            call("POST", "register/resetPassword", null, new JSONObject().put("mobile", m).put("smsCode", code).put("password", pwd).toString());
+            return login(call("POST", "auth/login", null, new JSONObject().put("mobile", m).put("password", pwd).toString()).getString("token"));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String login(String token) {
+        try {
+            AppUtils.refreshToken(token);
+            UserManager.getInstance().cacheUserInfo(new Gson().fromJson(call("POST", "user/getUserInfo", token, "{}")
+                    .getJSONObject("data").getJSONObject("userInfo").toString(), UserInfo.class));
+            return token;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A user's tap; ButterKnife ignores a second tap until the looper ran. */
+    public static void click(View v) {
+        idle();
+        v.performClick();
+        idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 }

@@ -35,6 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mimeria.android.ShopTest.click;
 
 /** J26–J29, J34: log in, register, reset the password, WeChat sign-in, the user agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,11 +141,6 @@ public class AccountTest {
     private static Intent open(LoginActivity login, int id) {
         click(login, id);
         return nextStarted(login);
-    }
-
-    static void click(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 
     static void toast(String text) {

@@ -31,7 +31,7 @@ import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
 import static com.mimeria.android.ShopTest.nextStarted;
 import static com.mimeria.android.ShopTest.waitFor;
-import static com.mimeria.android.ui.AccountTest.click;
+import static com.mimeria.android.ShopTest.click;
 import static com.mimeria.android.ui.AccountTest.toast;
 import static com.mimeria.android.ui.AccountTest.type;
 import static com.mimeria.android.ui.MineTest.menu;

@@ -15,7 +15,6 @@ import com.mimeria.android.utils.UserManager;
 import com.mimeria.android.vo.CartVo;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17–J19: the cart tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
-
-    /** Lets ButterKnife's click debouncer re-enable before the next test. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void cartListsLinesAndChecksOneLineOrAll() throws Exception {

@@ -31,7 +31,7 @@ import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.nextStarted;
 import static com.mimeria.android.ShopTest.waitFor;
-import static com.mimeria.android.ui.GoodsTest.click;
+import static com.mimeria.android.ShopTest.click;
 import static com.mimeria.android.ui.GoodsTest.item;
 import static com.mimeria.android.ui.GoodsTest.text;
 import static org.junit.Assert.assertEquals;

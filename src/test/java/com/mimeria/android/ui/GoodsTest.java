@@ -24,6 +24,7 @@ import static com.mimeria.android.ShopTest.loggedIn;
 import static com.mimeria.android.ShopTest.nextStarted;
 import static com.mimeria.android.ShopTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.mimeria.android.ShopTest.click;
 
 /** J08 goods list, J09 search from the home page. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,12 +101,6 @@ public class GoodsTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 4000));
         return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** A user's tap; ButterKnife ignores a second tap until the looper ran. */
-    static void click(View v) {
-        v.performClick();
-        idle();
     }
 
     static String name(RecyclerView rv, int position) {

@@ -3,8 +3,12 @@ package com.mimeria.android.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -42,11 +46,14 @@ import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
 import static com.mimeria.android.ShopTest.nextStarted;
 import static com.mimeria.android.ShopTest.waitFor;
-import static com.mimeria.android.ui.MoneyTest.click;
+import static com.mimeria.android.ui.GoodsTest.text;
+import static com.mimeria.android.ShopTest.click;
+import static com.mimeria.android.ShopTest.demo;
 import static com.mimeria.android.ui.MoneyTest.item;
 import static com.mimeria.android.ui.MoneyTest.mine;
 import static com.mimeria.android.ui.MoneyTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,19 +121,64 @@ public class GroupBuyTest {
     }
 
     @Test
+    public void buyingAloneWithASpecificationPlacesANormalOrder() throws Exception {
+        String token = buyer();
+        PPintuanDetailActivity detail = detail("8");
+        click(detail, R.id.rl_pintuan_single_purchase_all);
+        checkout(chooseSpec(nextStarted(detail), 1));
+        JSONObject o = call("GET", "order/list?page=1&size=10", token, null).getJSONObject("data").getJSONArray("data").getJSONObject(0);
+        assertEquals("1", o.getString("order_type"));
+        assertEquals(49, o.getDouble("actual_price"), 0);
+        assertEquals(0, call("GET", "group/myGroupList?page=1&size=10", token, null).getJSONObject("data").getJSONArray("data").length());
+    }
+
+    @Test
+    public void groupSharePostersOfTheGoodsAndOfMyTeamShowTheQrCodeAndCloseAfterSharing() throws Exception {
+        String token = buyer();
+        PPintuanDetailActivity detail = detail("6");
+        click(detail, R.id.iv_pp_share);
+        poster(detail, R.id.goodsDetailShareLayout, "蓝谷珍藏干红 拼团装", "99.00");
+        click(detail, R.id.rl_pintuan_launch_all);
+        checkout(nextStarted(detail));
+        click(detail, R.id.tv_more_team);
+        PinTuanMoreActivity more = Robolectric.buildActivity(PinTuanMoreActivity.class, nextStarted(detail)).setup().get();
+        ListView teams = more.findViewById(R.id.lv_pintuan_list_all);
+        String me = call("POST", "user/getUserInfo", token, "{}").getJSONObject("data").getJSONObject("userInfo").getString("nickName");
+        waitFor(() -> teams.getAdapter() != null && rowShowing(teams, me) >= 0);
+        teams.performItemClick(null, rowShowing(teams, me), 0);
+        assertNull(nextStarted(more));
+        poster(more, R.id.goodsDetailShareLayout2, "蓝谷珍藏干红 拼团装", "99.00");
+    }
+
+    @Test
     public void seckillFromTheListCreatesAKillOrder() throws Exception {
         String token = buyer();
-        FriendsPintuanActivity list = Robolectric.buildActivity(FriendsPintuanActivity.class, home(R.id.tv_more_miaosha)).setup().get();
-        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_pintuan_list)).getRefreshableView();
-        waitFor(() -> shown(list, "赤水坊小酒"));
-        View row = lv.getAdapter().getView(1, null, lv);
-        row.findViewById(R.id.tv_rob).performClick();
-        SeckillDetailActivity sk = Robolectric.buildActivity(SeckillDetailActivity.class, nextStarted(list)).setup().get();
-        waitFor(() -> shown(sk, "9.9"));
+        SeckillDetailActivity sk = seckill(seckills(), "赤水坊小酒");
         click(sk, R.id.rl_pintuan_launch_all);
         checkout(nextStarted(sk));
         JSONObject o = call("GET", "order/list?page=1&size=10", token, null).getJSONObject("data").getJSONArray("data").getJSONObject(0);
         assertEquals("3", o.getString("order_type"));
+    }
+
+    @Test
+    public void seckillSharePosterShowsTheSeckillPrice() {
+        loggedIn();
+        SeckillDetailActivity sk = seckill(seckills(), "赤水坊小酒");
+        click(sk, R.id.rl_pintuan_single_purchase_all);
+        poster(sk, R.id.goodsDetailShareLayout, "赤水坊小酒 秒杀款", "9.90");
+    }
+
+    @Test
+    public void endedSeckillIsNotListedAndTooFewPromotedUsersAreRefused() {
+        demo();
+        FriendsPintuanActivity list = seckills();
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_pintuan_list)).getRefreshableView();
+        assertEquals(2, ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount());
+        SeckillDetailActivity sk = seckill(list, "蓝谷冰酒");
+        assertTrue(shown(sk, "推广2人即可参加"));
+        click(sk, R.id.rl_pintuan_launch_all);
+        assertEquals("不满足参与活动条件，还需推广1人即可参加活动", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(sk));
     }
 
     @Test
@@ -159,7 +211,7 @@ public class GroupBuyTest {
 
     // ---- helpers
 
-    /** Fresh logged-in user with a default address. */
+    /** Fresh user as after a login (token and user info cached) with a default address. */
     static String buyer() throws Exception {
         String token = loggedIn();
         call("POST", "address/save", token, new JSONObject().put("userName", "张三").put("telNumber", "13900000000").put("provinceName", "浙江省")
@@ -218,6 +270,37 @@ public class GroupBuyTest {
             Intent next = nextStarted(oc);
             return next != null && next.getComponent().getClassName().endsWith("WXPayEntryActivity");
         });
+    }
+
+    /** Home → the seckill list, loaded. */
+    static FriendsPintuanActivity seckills() {
+        FriendsPintuanActivity list = Robolectric.buildActivity(FriendsPintuanActivity.class, home(R.id.tv_more_miaosha)).setup().get();
+        waitFor(() -> shown(list, "赤水坊小酒") && shown(list, "蓝谷冰酒"));
+        return list;
+    }
+
+    /** The list's row of that goods → its detail, loaded. */
+    static SeckillDetailActivity seckill(FriendsPintuanActivity list, String name) {
+        ListView lv = ((PullToRefreshListView) list.findViewById(R.id.lv_pintuan_list)).getRefreshableView();
+        int row = 1;
+        while (!text(lv.getAdapter().getView(row, null, lv), R.id.tv_name).startsWith(name)) row++;
+        lv.getAdapter().getView(row, null, lv).findViewById(R.id.tv_rob).performClick();
+        SeckillDetailActivity sk = Robolectric.buildActivity(SeckillDetailActivity.class, nextStarted(list)).setup().get();
+        waitFor(() -> shown(sk, name) && shown(sk, "推广"));
+        return sk;
+    }
+
+    /** The share poster in the frame: goods, price and the server's QR code; sharing hands it on and closes it. */
+    static void poster(FragmentActivity a, int frame, String name, String price) {
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(frame) != null);
+        Fragment poster = a.getSupportFragmentManager().findFragmentById(frame);
+        assertEquals(name, text(poster.getView(), R.id.share_name));
+        assertEquals(price, text(poster.getView(), R.id.share_price));
+        ImageView qr = poster.getView().findViewById(R.id.ivQrCode);
+        waitFor(() -> qr.getDrawable() != null);
+        poster.getView().findViewById(R.id.share_weixin).performClick();
+        idle();
+        assertTrue(poster.isHidden());
     }
 
     static int rowShowing(ListView lv, String text) {

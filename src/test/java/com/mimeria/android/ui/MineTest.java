@@ -46,7 +46,7 @@ import static com.mimeria.android.ShopTest.newMobile;
 import static com.mimeria.android.ShopTest.nextStarted;
 import static com.mimeria.android.ShopTest.waitFor;
 import static com.mimeria.android.ui.AccountTest.canLogIn;
-import static com.mimeria.android.ui.AccountTest.click;
+import static com.mimeria.android.ShopTest.click;
 import static com.mimeria.android.ui.AccountTest.toast;
 import static com.mimeria.android.ui.AccountTest.type;
 import static org.junit.Assert.assertEquals;

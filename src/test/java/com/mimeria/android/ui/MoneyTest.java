@@ -44,6 +44,8 @@ import static com.mimeria.android.ShopTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mimeria.android.ShopTest.click;
+import static com.mimeria.android.ShopTest.demo;
 
 /** J38-J40: recharge, withdrawal, promotion, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,21 +166,6 @@ public class MoneyTest {
         waitFor(() -> shown(users, "你当前没有推广用户记录"));
     }
 
-    /** The demo user (with income, a promoted user and a benefit), its password reset and its token cached. */
-    static String demo() {
-        try {
-            String m = "13800000000", pwd = AESOperator.getInstance().encrypt("abc123");
-            call("POST", "register/resetPasswordSMSCode", null, new JSONObject().put("phone", m).toString());
-            String code = call("GET", "stub/smscode?mobile=" + m, null, null).getString("data");
-            call("POST", "register/resetPassword", null, new JSONObject().put("mobile", m).put("smsCode", code).put("password", pwd).toString());
-            String token = call("POST", "auth/login", null, new JSONObject().put("mobile", m).put("password", pwd).toString()).getString("token");
-            AppUtils.refreshToken(token);
-            return token;
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Launcher → MainActivity → Mine tab. */
     static MainActivity mine() {
         Intent next = nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get());
@@ -194,13 +181,6 @@ public class MoneyTest {
         GridView grid = main.findViewById(R.id.grid_view);
         grid.getChildAt(pos).performClick();
         return nextStarted(main);
-    }
-
-    /** Taps a view as a user does (ButterKnife ignores a second tap in the same frame). */
-    static void click(Activity a, int id) {
-        idle();
-        a.findViewById(id).performClick();
-        idle();
     }
 
     static String text(Activity a, int id) {

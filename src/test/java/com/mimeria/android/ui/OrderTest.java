@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.lib.utils.AppUtils;
@@ -19,6 +20,7 @@ import com.android.lib.utils.net.secret.AESOperator;
 import com.lwkandroid.imagepicker.ImagePickerActivity;
 import com.mimeria.android.R;
 import com.mimeria.android.ui.activity.MainActivity;
+import com.mimeria.android.ui.activity.home.GoodsDetailActivity;
 import com.mimeria.android.ui.activity.mine.AddressSelectActivity;
 import com.mimeria.android.ui.activity.mine.DrawBackActivity;
 import com.mimeria.android.ui.activity.order.OrderCommentActivity;
@@ -26,6 +28,7 @@ import com.mimeria.android.ui.activity.order.OrderConfirmActivity;
 import com.mimeria.android.ui.activity.order.OrderDetailActivity;
 import com.mimeria.android.ui.activity.order.OrderListActivity;
 import com.mimeria.android.ui.activity.order.OrderPayActivity;
+import com.mimeria.android.ui.activity.pintuan.CouponPurcherActivity;
 import com.mimeria.android.wxapi.WXPayEntryActivity;
 
 import org.json.JSONArray;
@@ -56,16 +59,12 @@ import static com.mimeria.android.ui.CartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mimeria.android.ShopTest.click;
+import static com.mimeria.android.ShopTest.demo;
 
 /** J20–J25: placing, paying, listing, cancelling, receiving, commenting and refunding orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
-
-    /** Lets ButterKnife's click debouncer re-enable before the next test. */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void cartOrderNeedsAgreementAndAddressThenStaysUnpaidAfterWeChatCancels() throws Exception {
@@ -103,6 +102,39 @@ public class OrderTest {
         assertEquals("待付款", order.getString("order_status_text"));
         assertEquals(464, order.getDouble("actual_price"), 0);
         assertEquals(0, lines(token).length());
+    }
+
+    @Test
+    public void couponChosenAtBuyNowLowersTheTotalAndTheOrderAndIsUsed() throws Exception {
+        MainActivity main = GoodsTest.home();
+        String token = AppUtils.getCacheToken();
+        address(token, 1);
+        call("POST", "coupon/receive", token, "{\"couponId\":1}");
+        click(GoodsTest.item(main.findViewById(R.id.hotRecyclerView), 1));
+        GoodsDetailActivity d = Robolectric.buildActivity(GoodsDetailActivity.class, nextStarted(main)).setup().get();
+        waitFor(() -> "¥108.00".equals(text(d, R.id.primaryPrice)));
+        click(d.findViewById(R.id.action_buy));
+        click(d.findViewById(R.id.action_buy));
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, nextStarted(d)).setup().get();
+        waitFor(() -> confirm.findViewById(R.id.has_default_address_layout).isShown());
+        confirm.findViewById(R.id.rl_coupon_group).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        CouponPurcherActivity coupons = Robolectric.buildActivity(CouponPurcherActivity.class, pick).setup().get();
+        ListView lv = coupons.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> lv.getAdapter() != null);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        coupons.findViewById(R.id.iv_exist_coupon).performClick();
+        shadowOf(confirm).receiveResult(pick, 22, shadowOf(coupons).getResultIntent());
+        assertEquals("满100减10", text(confirm, R.id.tv_coupon_name));
+        assertEquals("实付¥118.00   (已经优惠10.0)", text(confirm, R.id.total_price2));
+        confirm.findViewById(R.id.iv_button).performClick();
+        idle();
+        confirm.findViewById(R.id.go_pay).performClick();
+        popup().findViewById(R.id.confirm_tv).performClick();
+        waitFor(() -> call("GET", "order/list?page=1&size=10", token, null).getJSONObject("data").getJSONArray("data").length() == 1);
+        JSONObject o = call("GET", "order/list?page=1&size=10", token, null).getJSONObject("data").getJSONArray("data").getJSONObject(0);
+        assertEquals(118, o.getDouble("actual_price"), 0);
+        assertEquals(1, call("GET", "coupon/list", token, null).getJSONArray("data").getJSONObject(0).getInt("used"));
     }
 
     @Test
@@ -259,17 +291,6 @@ public class OrderTest {
 
     static JSONObject detail(String token, int id) throws Exception {
         return call("GET", "order/detail?orderId=" + id, token, null).getJSONObject("data").getJSONObject("orderInfo");
-    }
-
-    /** The demo user (with shipped and received seed orders), its password reset and its token cached. */
-    static String demo() throws Exception {
-        String m = "13800000000", pwd = AESOperator.getInstance().encrypt("abc123");
-        call("POST", "register/resetPasswordSMSCode", null, new JSONObject().put("phone", m).toString());
-        String code = call("GET", "stub/smscode?mobile=" + m, null, null).getString("data");
-        call("POST", "register/resetPassword", null, new JSONObject().put("mobile", m).put("smsCode", code).put("password", pwd).toString());
-        String token = call("POST", "auth/login", null, new JSONObject().put("mobile", m).put("password", pwd).toString()).getString("token");
-        AppUtils.refreshToken(token);
-        return token;
     }
 
     /** Small JPEGs in the device's Pictures folder, for the picker. */
