@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.lib.utils.AppUtils;
 import com.android.lib.utils.net.secret.AESOperator;
 import com.google.gson.Gson;
+import com.mimeria.android.ui.activity.MainActivity;
+import com.mimeria.android.ui.activity.login.LoginActivity;
 import com.mimeria.android.utils.UserManager;
 import com.mimeria.android.vo.UserInfo;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -73,6 +77,19 @@ public class ShopTest {
     /** A fresh mobile number per call, so tests never share a user. */
     public static String newMobile() {
         return String.format("139%04d%04d", (int) (System.nanoTime() % 10000), SEQ.incrementAndGet());
+    }
+
+    /** The launcher, which forwards to MainActivity with the cached token, and that MainActivity. */
+    public static MainActivity launch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get())).setup().get();
+        idle();
+        return main;
+    }
+
+    /** Taps a tab of MainActivity's BottomBar. */
+    public static void tab(MainActivity main, int i) {
+        click(((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(i));
     }
 
     /** Next activity the given one started. */

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimeria.android.R;
 import com.mimeria.android.ui.activity.MainActivity;
-import com.mimeria.android.ui.activity.login.LoginActivity;
 import com.mimeria.android.ui.activity.order.OrderConfirmActivity;
 import com.mimeria.android.utils.UserManager;
 import com.mimeria.android.vo.CartVo;
@@ -17,13 +15,14 @@ import com.mimeria.android.vo.CartVo;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import static com.mimeria.android.ShopTest.tab;
+import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
@@ -106,16 +105,10 @@ public class CartTest {
 
     /** Launcher → MainActivity → Mine tab, once the user's info arrived. */
     static MainActivity mine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get())).setup().get();
+        MainActivity main = launch();
         tab(main, 3);
         waitFor(() -> UserManager.getInstance().getUserInfo() != null);
         return main;
-    }
-
-    static void tab(MainActivity main, int i) {
-        ((ViewGroup) main.findViewById(R.id.bottom)).getChildAt(i).performClick();
-        idle();
     }
 
     static String text(Activity a, int id) {

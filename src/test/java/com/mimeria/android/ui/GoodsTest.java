@@ -1,7 +1,6 @@
 package com.mimeria.android.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import com.mimeria.android.R;
 import com.mimeria.android.ui.activity.MainActivity;
 import com.mimeria.android.ui.activity.category.SearchActivity;
 import com.mimeria.android.ui.activity.home.GoodsListActivity;
-import com.mimeria.android.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
+import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
 import static com.mimeria.android.ShopTest.nextStarted;
@@ -89,8 +88,7 @@ public class GoodsTest {
     /** Launcher with a cached token → MainActivity on the home tab with the index loaded. */
     static MainActivity home() {
         loggedIn();
-        Intent next = nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launch();
         RecyclerView channels = main.findViewById(R.id.channelRecyclerView);
         waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() > 0);
         return main;

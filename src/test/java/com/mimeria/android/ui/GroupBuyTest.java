@@ -15,7 +15,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mimeria.android.R;
 import com.mimeria.android.ui.activity.MainActivity;
-import com.mimeria.android.ui.activity.login.LoginActivity;
 import com.mimeria.android.ui.activity.order.OrderConfirmActivity;
 import com.mimeria.android.ui.activity.pintuan.ActivityActivity;
 import com.mimeria.android.ui.activity.pintuan.CouponActivity;
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
+import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
@@ -221,9 +221,7 @@ public class GroupBuyTest {
 
     /** Launcher → MainActivity (home tab) → tap the view. */
     static Intent home(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get())).setup().get();
-        idle();
+        MainActivity main = launch();
         main.findViewById(id).performClick();
         return nextStarted(main);
     }

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
@@ -190,8 +191,7 @@ public class HomeTest {
     /** Launcher with a cached token → MainActivity on the Home tab, loaded. */
     static MainActivity start() {
         loggedIn();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
+        MainActivity main = launch();
         RecyclerView hot = main.findViewById(R.id.hotRecyclerView);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);
         idle();

@@ -9,7 +9,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.lib.utils.AppUtils;
-import com.android.lib.widget.BottomBar;
 import com.mimeria.android.R;
 import com.mimeria.android.ui.activity.MainActivity;
 import com.mimeria.android.ui.activity.common.WebViewActivity;
@@ -39,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mimeria.android.ShopTest.tab;
+import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
@@ -184,10 +185,8 @@ public class MineTest {
 
     /** Launcher with the cached token → MainActivity → the Mine tab. */
     static MainActivity mineTab() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(login)).setup().get();
-        ((BottomBar) main.findViewById(R.id.bottom)).getChildAt(3).performClick();
-        idle();
+        MainActivity main = launch();
+        tab(main, 3);
         return main;
     }
 

@@ -16,7 +16,6 @@ import com.android.lib.utils.net.secret.AESOperator;
 import com.lwkandroid.imagepicker.ImagePickerActivity;
 import com.mimeria.android.R;
 import com.mimeria.android.ui.activity.MainActivity;
-import com.mimeria.android.ui.activity.login.LoginActivity;
 import com.mimeria.android.ui.activity.mine.ApplyCashActivity;
 import com.mimeria.android.ui.activity.mine.PayActivity;
 import com.mimeria.android.ui.activity.mine.UserApplyCashActivity;
@@ -36,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.mimeria.android.ShopTest.tab;
+import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
 import static com.mimeria.android.ShopTest.loggedIn;
@@ -168,11 +169,8 @@ public class MoneyTest {
 
     /** Launcher → MainActivity → Mine tab. */
     static MainActivity mine() {
-        Intent next = nextStarted(Robolectric.buildActivity(LoginActivity.class).setup().get());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        ((android.view.ViewGroup) main.findViewById(R.id.bottom)).getChildAt(3).performClick();
-        idle();
+        MainActivity main = launch();
+        tab(main, 3);
         return main;
     }
 
