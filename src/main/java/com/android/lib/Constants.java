@@ -96,8 +96,8 @@ public class Constants {
      * between them.
      */
     public static abstract class AliOSS{
-        public static final String STS_SERVICE_TEST = "http://test.intf.demo-storage.example/sts/oss/credentials/get";
-        public static final String STS_SERVICE = "http://intf.demo-storage.example/sts/oss/credentials/get";
+        public static final String STS_SERVICE_TEST = "https://test.intf.demo-storage.example/sts/oss/credentials/get";
+        public static final String STS_SERVICE = "https://intf.demo-storage.example/sts/oss/credentials/get";
         public static final String BUCKET_NAME = "demo-bucket";
         /**
          * The name stays as spelled, because callers refer to it by this name.
