@@ -174,7 +174,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      */
     public void replace(int position, T t) {
         mData.remove(position);
-        mData.add(position==0?position:position-1,t);
+        mData.add(position,t);
         notifyItemChanged(position);
     }
     /**
