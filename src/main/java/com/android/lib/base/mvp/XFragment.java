@@ -223,6 +223,9 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
             } else {
                 if (mNetConnectErrorView != null) {
                     mNetConnectErrorView.setVisibility(View.VISIBLE);
+                    if (mNetConnectView != null) {
+                        mNetConnectView.setVisibility(View.GONE);
+                    }
                 }
             }
         }
