@@ -119,7 +119,7 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity 
             // The error view is created only for a positive error layout id; otherwise the network
             // state never changes the content.
             if (MyApplication.getNetErrorLayout() > 0) {
-                mNetConnectErrorView = LayoutInflater.from(context).inflate(MyApplication.getNetErrorLayout(), null);
+                mNetConnectErrorView = LayoutInflater.from(this).inflate(MyApplication.getNetErrorLayout(), null);
                 mNetConnectErrorView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -146,7 +146,7 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity 
         // With no positive layout id, no content view, toolbar, title or bindEvent is set up;
         // initData still runs.
         if (resLayoutId > 0) {
-            mNetConnectView = LayoutInflater.from(context).inflate(resLayoutId, null);
+            mNetConnectView = LayoutInflater.from(this).inflate(resLayoutId, null);
             setContentView(mNetConnectView);
             toolbar = (Toolbar) mNetConnectView.findViewById(R.id.toolbar);
             title = (TextView) mNetConnectView.findViewById(R.id.title);
