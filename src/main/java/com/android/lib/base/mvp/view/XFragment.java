@@ -81,7 +81,7 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
         mLayoutInflater = inflater;
         // Error view first, content view on top; hiding the content reveals the error view
         // beneath.
-        root = new FrameLayout(container.getContext());
+        root = new FrameLayout(inflater.getContext());
 
         if (useCheckNetStatus()) {
             // Live connectivity updates only from API 24; must be matched by the unregister in
@@ -92,11 +92,11 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
                 //注册广播
                 IntentFilter mFilter = new IntentFilter();
                 mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                container.getContext().registerReceiver(mMetBroadcastReceiver, mFilter);
+                context.registerReceiver(mMetBroadcastReceiver, mFilter);
             }
             if (MyApplication.getNetErrorLayout() > 0) {
                 //添加一个占位view
-                mNetConnectErrorView = LayoutInflater.from(container.getContext()).inflate(MyApplication.getNetErrorLayout(), null);
+                mNetConnectErrorView = inflater.inflate(MyApplication.getNetErrorLayout(), null);
                 // Left visible. It stays hidden behind the content view until that is set to GONE.
                 root.addView(mNetConnectErrorView);
                 mNetConnectErrorView.setOnClickListener(new View.OnClickListener() {
