@@ -39,6 +39,7 @@ public abstract class Captcha {
     public final synchronized void cancel() {
         mCancelled = true;
         mHandler.removeMessages(MSG);
+        quitThread();
     }
 
     /**
@@ -53,6 +54,10 @@ public abstract class Captcha {
         }
         // elapsedRealtime keeps counting through wall-clock changes.
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
+        if (mHandlerThread != null && mHandlerThread.getState() == Thread.State.NEW) {
+            mHandlerThread.start();
+            mHandler = new Handler(mHandlerThread.getLooper(), mCallback);
+        }
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
         return this;
     }
@@ -85,9 +90,7 @@ public abstract class Captcha {
 
                 if (millisLeft <= 0) {
                     onFinish();
-                    if (mHandlerThread != null) {
-                        mHandlerThread.quit();
-                    }
+                    quitThread();
                 } else {
                     long lastTickStart = SystemClock.elapsedRealtime();
                     onTick(millisLeft);
@@ -111,6 +114,13 @@ public abstract class Captcha {
             }
         }
     };
+
+    private void quitThread() {
+        if (mHandlerThread != null && mHandlerThread.getState() != Thread.State.NEW) {
+            mHandlerThread.quit();
+            mHandlerThread = new HandlerThread("CaptchaThread");
+        }
+    }
 
     private boolean isMainThread(){
         return Looper.getMainLooper().getThread().equals(Thread.currentThread());
