@@ -240,9 +240,9 @@ public class CommonInterceptor implements Interceptor {
     private Request rebuildRequest(@NonNull Request request) throws IOException {
         Request req = request;
 
-        // The body is sent again with a JSON content type whatever its original type; a form body
+        // The body is sent again with a JSON content type unless it is multipart; a form body
         // "a=1&b=2" goes out as that same string.
-        if ("POST".equals(request.method())) {
+        if ("POST".equals(request.method()) && !(request.body() instanceof MultipartBody)) {
             String paramStr = getParamContent(request.body());
             Log.e(TAG, "【请求方式: POST  请求地址】:" + request.url().toString() + "  【请求参数】:" + paramStr);
             req = request.newBuilder().post(RequestBody.create(MEDIA_TYPE_JSON, paramStr)).build();
