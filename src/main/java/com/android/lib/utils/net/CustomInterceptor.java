@@ -40,7 +40,7 @@ public class CustomInterceptor implements Interceptor {
         L.msg("【请求地址：" + originalRequest.url() + " 请求方式:" + originalRequest.method() + "，请求数据：" + paramStr + "】");
         requestBody = RequestBody.create(MEDIA_TYPE_JSON, paramStr);
         L.msg("xxx");
-        Request request = originalRequest.newBuilder().method(originalRequest.method(), requestBody).build();
+        Request request = originalRequest.newBuilder().method(originalRequest.method(), originalRequest.body() == null ? null : requestBody).build();
         L.msg("yyy");
         Response response = chain.proceed(request);
         // string() reads and closes the original body, so it must be replaced below or callers
