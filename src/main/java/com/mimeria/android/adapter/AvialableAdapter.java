@@ -123,6 +123,10 @@ public class AvialableAdapter extends BaseAdapter {
                         .enqueue(new Callback<GetCouPonBean>() {
                             @Override
                             public void onResponse(Call<GetCouPonBean> call, Response<GetCouPonBean> response) {
+                                if (!response.isSuccessful() || response.body() == null || !response.body().isSuccess()) {
+                                    Toast.makeText(cxt, "领取失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // Applies the same claimed styling that receive_status 1 gets
                                 // above.
                                 finalHold.rightNowGet.setVisibility(View.GONE);

@@ -1,7 +1,9 @@
 package com.mimeria.android.bean;
 
+import com.android.lib.base.mvp.model.BaseModel;
+
 /**
- * 应答内容未被读取
+ * 领取优惠券的应答，只读取是否成功
  */
-public class GetCouPonBean {
+public class GetCouPonBean extends BaseModel<Object> {
 }
