@@ -2,6 +2,7 @@ package com.mimeria.android.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,10 +33,11 @@ public class GuigeAdapter extends BaseAdapter {
      */
     public int position22=-1;
     /**
-     * Selected value index shared by every group after the first. -1 means nothing has been
-     * chosen.
+     * Selected value index most recently chosen in any group after the first. -1 means nothing
+     * has been chosen.
      */
     public int position66=-1;
+    private final SparseIntArray selected = new SparseIntArray();
     private PinTuanGoodsBean pinTuanGoodsBean2;
 
 
@@ -89,7 +91,8 @@ public class GuigeAdapter extends BaseAdapter {
         if (i==0){
             guigeGridViewAdapter.setPosit(position22);
         }else {
-            guigeGridViewAdapter.setPosit(position66);
+            if (position66 == -1) selected.clear();
+            guigeGridViewAdapter.setPosit(selected.get(i, -1));
         }
 
             Log.e("-------------", "getView: " + "+++++++=========" + pinTuanGoodsBean.getData().getSpecificationList().get(i).getName());
@@ -98,8 +101,7 @@ public class GuigeAdapter extends BaseAdapter {
             vh.gv_guige.setAdapter(guigeGridViewAdapter);
 
         // A click highlights the cell and stores the index so a rebind keeps it, then reports the
-        // chosen value. Group 0 reads from spec 0; any other group reads from spec 1 and reports
-        // group index 1.
+        // chosen value. Each group reads from its own spec and reports its own group index.
         vh.gv_guige.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -112,8 +114,9 @@ public class GuigeAdapter extends BaseAdapter {
                         addClickListerner.addClick(position, i, value);
                     }else {
                         position66 = position;
-                        value = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(position66).getValue();
-                        addClickListerner.addClick(position, 1, value);
+                        selected.put(i, position);
+                        value = pinTuanGoodsBean.getData().getSpecificationList().get(i).getValueList().get(position66).getValue();
+                        addClickListerner.addClick(position, i, value);
                     }
                 }
             });
