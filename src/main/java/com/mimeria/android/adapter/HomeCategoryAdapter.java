@@ -13,6 +13,7 @@ import com.mimeria.android.ui.activity.home.GoodsDetailActivity;
 import com.mimeria.android.vo.GoodsVo;
 import com.mimeria.android.vo.HomeCategoryVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,9 +34,9 @@ public class HomeCategoryAdapter  extends BaseRecyclerAdapter<HomeCategoryVo> {
     @Override
     public void bindData(RecyclerViewHolder viewHolder, int position, HomeCategoryVo item) {
         viewHolder.setText(R.id.categoryName, item.getName());
-        // The category's own list is handed to the child adapter, so the appended null becomes
-        // part of it.
-        List<GoodsVo> goodsVos = item.getGoodsList();
+        // A copy of the category's list is handed to the child adapter, so the appended null
+        // stays out of the category itself.
+        List<GoodsVo> goodsVos = new ArrayList<>(item.getGoodsList());
         // a trailing null entry renders as the "more" cell
         goodsVos.add(null);
         HomeCategoryChildAdapter childAdapter = new HomeCategoryChildAdapter(viewHolder.itemView.getContext(), goodsVos, item.getId(), item.getName());
