@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.mimeria.android.R;
 import com.mimeria.android.bean.GroupListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,11 +30,16 @@ public class PPintuanAdapter extends BaseAdapter {
     }
 
     public void setData(GroupListBean groupListBean2, boolean isMore) {
-        // With isMore, the rows of the second bean are appended to the current list in place, then
-        // the view is refreshed.
+        // With isMore, the rows of the second bean are appended to the current list in place;
+        // otherwise they replace its contents in place. Then the view is refreshed.
         List<GroupListBean.DataBeanX.DataBean> data = groupListBean.getData().getData();
         if (isMore)
             data.addAll(groupListBean2.getData().getData());
+        else {
+            List<GroupListBean.DataBeanX.DataBean> rows = new ArrayList<>(groupListBean2.getData().getData());
+            data.clear();
+            data.addAll(rows);
+        }
         groupListBean.getData().setData(data);
 
         notifyDataSetChanged();
