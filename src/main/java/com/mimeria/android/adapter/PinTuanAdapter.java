@@ -76,7 +76,7 @@ public class PinTuanAdapter extends PagerAdapter {
                 // 2 = 5.
                 int i = position * 3 + position2;
                 int goodsId = groupBeanList.get(i).getGoodsId();
-                Log.e("------------------", "onClick:--------------- " + AppUtils.getCacheToken());
+                Log.e("------------------", "onClick:--------------- " + goodsId);
 
                 Intent intent = new Intent(cxt, PPintuanDetailActivity.class);
                 // The goods id is sent as a String extra under "id", together with the "flag"
