@@ -100,7 +100,8 @@ public class PinTuanAdapter2 extends BaseAdapter {
         BigDecimal b = new BigDecimal(groupBeanList.get(i).getGroupPrice());
         viewHold.tv_discount_66.setText(groupBeanList.get(i).getGroupPrice() + "");
         // Strikes through the market price so it reads as the former price beside the group price.
-        viewHold.tv_origen_price_66.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHold.tv_origen_price_66.getPaint().setFlags(
+                viewHold.tv_origen_price_66.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         return convertView;
     }
