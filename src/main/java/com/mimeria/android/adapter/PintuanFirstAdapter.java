@@ -70,13 +70,12 @@ public class PintuanFirstAdapter extends BaseAdapter {
             viewHold.name = convertView.findViewById(R.id.name);
             viewHold.ivPintuanFirstPintuan = convertView.findViewById(R.id.iv_pintuan_first_pintuan);
             viewHold.tvResetPeople = convertView.findViewById(R.id.tv_reset_people);
-            // Assigned only when a row is inflated, so it points at the countdown view of the last
-            // newly inflated row, not of the row being bound.
-            tv_reset_name = convertView.findViewById(R.id.tv_reset_name);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();
         }
+        // Assigned on every bind, so it points at the countdown view of the row being bound.
+        tv_reset_name = convertView.findViewById(R.id.tv_reset_name);
         if (pinTuanGoodsBean.getData().getGoodsGroupInfo().getGroupList().size()>0){
             Log.e("====================", "getView:==================== "+pinTuanGoodsBean.getData().getGoodsGroupInfo().getGroupList().size());
             Log.e("-----------===dd=====", "getView: "+pinTuanGoodsBean.getData().getGoodsGroupInfo().getGroupList().get(position).getUserPortrait());
@@ -107,8 +106,9 @@ public class PintuanFirstAdapter extends BaseAdapter {
             final long time3 = end - currentTimeMillis;
             Log.e("++++++++++++++", "getView:++++++++++++++= "+time );
             tv_reset_name.setTimes(time3);
-            // handler2 re-posts itself, so this message starts a refresh that repeats every 5
-            // seconds.
+            // handler2 re-posts itself, so this message (re)starts the single refresh that repeats
+            // every 5 seconds.
+            handler2.removeMessages(0);
             handler2.sendEmptyMessageDelayed(0, 5000);
         }
 
@@ -149,7 +149,7 @@ public class PintuanFirstAdapter extends BaseAdapter {
                 handler.sendEmptyMessageDelayed(1, 1000);
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
                 Date resultDate2 = new Date(time4);
-                t1 = sdf.format(resultDate2);
+                t1 = String.format("%02d:%02d:%02d", time4 / 3600000, (time4 / 60000) % 60, (time4 / 1000) % 60);
                 tv_reset_name.setText(t1);
             }
         }
