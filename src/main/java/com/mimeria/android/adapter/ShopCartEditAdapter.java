@@ -107,7 +107,12 @@ public class ShopCartEditAdapter extends BaseRecyclerAdapter<CartVo> {
                 // Reads the count from the field, not the item. Decrements only above 1, so the
                 // count never drops below 1 and no callback fires at 1. The edit listener must be
                 // set before any tap.
-                int goodsNum = Integer.valueOf(shopCartNum.getText().toString());
+                int goodsNum;
+                try {
+                    goodsNum = Integer.valueOf(shopCartNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (goodsNum > 1) {
                     goodsNum -= 1;
 
@@ -120,7 +125,12 @@ public class ShopCartEditAdapter extends BaseRecyclerAdapter<CartVo> {
         actionAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int goodsNum = Integer.valueOf(shopCartNum.getText().toString());
+                int goodsNum;
+                try {
+                    goodsNum = Integer.valueOf(shopCartNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Any non-negative count goes up by one. For example, 3 becomes 4, and 4 is passed
                 // to the edit listener.
                 if (goodsNum >= 0) {
