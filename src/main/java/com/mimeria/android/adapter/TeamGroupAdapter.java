@@ -50,12 +50,15 @@ public class TeamGroupAdapter extends BaseAdapter {
         iv_tx = (ImageView) view.findViewById(R.id.iv_tx);
         tv_capotain = (TextView) view.findViewById(R.id.tv_capotain);
 
-        // Only slots with a joined user are filled. Later slots keep the layout as inflated.
+        // Only slots with a joined user are filled. Later slots are reset to the inflated head
+        // image without the captain label.
         if(myGroupOrderBean.getData().getGroupUserList().size()>=i+1){
             // A null or empty avatar falls back to the head drawable.
             if(myGroupOrderBean.getData().getGroupUserList().get(i).getAvatar()!=null && !myGroupOrderBean.getData().getGroupUserList().get(i).getAvatar().equals("")){
                 Glide.with(cxt).load(myGroupOrderBean.getData().getGroupUserList().get(i).getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(iv_tx);
             }else{
+                Glide.with(cxt).clear(iv_tx);
+                iv_tx.setImageDrawable(null);
                 iv_tx.setBackgroundResource(R.drawable.head);
             }
 
@@ -66,6 +69,10 @@ public class TeamGroupAdapter extends BaseAdapter {
             }else{
                 tv_capotain.setVisibility(View.GONE);
             }
+        }else{
+            Glide.with(cxt).clear(iv_tx);
+            iv_tx.setImageResource(R.drawable.head);
+            tv_capotain.setVisibility(View.GONE);
         }
 
         return view;
