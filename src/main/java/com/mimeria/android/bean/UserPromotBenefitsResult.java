@@ -34,7 +34,7 @@ public class UserPromotBenefitsResult implements IModel {
 
     @Override
     public boolean isSuccess() {
-        return userPromotList == null;
+        return userPromotList != null;
     }
 
     /**
