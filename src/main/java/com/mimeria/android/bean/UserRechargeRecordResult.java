@@ -32,7 +32,7 @@ public class UserRechargeRecordResult implements IModel {
 
     @Override
     public boolean isSuccess() {
-        return userPromotList == null;
+        return userPromotList != null;
     }
 
     /**
