@@ -110,7 +110,6 @@ public interface ApiService {
     Flowable<BaseResult> uploadFile3(@Part("file") RequestBody file);
 
     //文件上传
-    @Multipart // multipart
     @POST("upload/upload")
     Call<ResponseBody> onUploadFiles6(@Body RequestBody fileRequestBody);
 
@@ -229,7 +228,7 @@ public interface ApiService {
     //上传头像
     @Multipart
     @POST("upload/upload")
-    Flowable<LoginResult> onUpload(@Part("file") MultipartBody.Part file);
+    Flowable<LoginResult> onUpload(@Part MultipartBody.Part file);
 
 
     //将商品添加到购物车
@@ -417,7 +416,7 @@ public interface ApiService {
 
     //清楚浏览足迹
     @GET("footprint/delete")
-    Flowable<BaseModel> onDeleteFootprint(@Body Map<String, Object> param);
+    Flowable<BaseModel> onDeleteFootprint(@QueryMap Map<String, Object> param);
 
     //浏览足迹列表
     @GET("footprint/list")
@@ -429,7 +428,7 @@ public interface ApiService {
 
     //分享浏览足迹
     @GET("footprint/sharelist")
-    Flowable<BaseModel<BaseData<List<FootprintVo>>>> onShareFootprint(@Body Map<String, Object> param);
+    Flowable<BaseModel<BaseData<List<FootprintVo>>>> onShareFootprint(@QueryMap Map<String, Object> param);
 
 
     //注册页面的获取短信验证码
