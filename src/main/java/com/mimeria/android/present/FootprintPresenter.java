@@ -19,9 +19,9 @@ import java.util.List;
 public class FootprintPresenter extends XPresent<FootprintContract.IFootprintView> implements FootprintContract.IFootprintPresenter {
     @Override
     public void onLoadFootprintList(int page) {
-        // The request is always sent with the fixed arguments null, 1 and 50.
+        // The request is sent with the arguments null, the requested page and 50.
         Api.getApiService()
-                .onLoadFootprintList(null,1,50)
+                .onLoadFootprintList(null,page,50)
                 .compose(XApi.<BaseModel<MoreResult<List<FootprintVo>>>>getApiTransformer(getV().getContext()))
                 .compose(XApi.<BaseModel<MoreResult<List<FootprintVo>>>>getScheduler())
                 .compose(getV().<BaseModel<MoreResult<List<FootprintVo>>>>bindLifecycle())
