@@ -87,7 +87,9 @@ public class NewsGoodsListPresenter extends XPresent<NewsGoodsListContract.INews
                 .subscribe(new ApiSubscriber<ApiPageUtils>(getV().getContext()) {
                     @Override
                     public void onNext(ApiPageUtils result) {
-                        getV().onSortNewsGoodsListSuccess(result.getData().getGoodsList());
+                        if (result.getData()!=null){
+                            getV().onSortNewsGoodsListSuccess(result.getData().getGoodsList());
+                        }
                     }
 
                     @Override
