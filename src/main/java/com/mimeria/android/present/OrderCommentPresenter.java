@@ -26,7 +26,7 @@ public class OrderCommentPresenter extends XPresent<OrderCommentContract.IOrderC
     public List<MultipartBody.Part> filesToMultipartBodyParts(List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image/png/jpg"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),requestBody);
             parts.add(part);
         }
