@@ -95,6 +95,7 @@ public class OrderConfirmPresenter extends XPresent<ConfirmOrderContract.IConfir
 
                     @Override
                     protected void onFail(NetError e) {
+                        MessageUtil.showToast(getV().getContext(), e.getMessage());
                         Log.e("===================", "onNext:------------------ " + "uuuuu");
                     }
                 });
@@ -317,19 +318,14 @@ public class OrderConfirmPresenter extends XPresent<ConfirmOrderContract.IConfir
                     @Override
                     protected void onFail(NetError e) {
 
-
-                        Router.newIntent((Activity) getV().getContext())
-                                .to(OrderResultActivity.class)
-                                .putInt("orderId", orderId)
-                                .launch();
-                        ActivityController.removeActivity(OrderConfirmActivity.class);
-
                         if ("支付成功".equals(e.getMessage())){
                             Router.newIntent((Activity) getV().getContext())
                                     .to(OrderResultActivity.class)
                                     .putInt("orderId", orderId)
                                     .launch();
                             ActivityController.removeActivity(OrderConfirmActivity.class);
+                        } else {
+                            MessageUtil.showToast(getV().getContext(), "" + e.getMessage());
                         }
                     }
                 });
