@@ -86,8 +86,11 @@ public class SearchPresenter extends XPresent<SearchContract.ISearchView> implem
                     public void onNext(ApiPageUtils pageUtilsBaseModel) {
                         // The first search also delivers the filter categories. Later searches
                         // only replace the goods list through the category callback.
+                        if (pageUtilsBaseModel.getData() == null) {
+                            return;
+                        }
                         if (isFirst) {
-                            // The response data is expected to be non-null here.
+                            // The response data is non-null here.
                             getV().onSearchByKeywordSuccess(pageUtilsBaseModel.getData().getGoodsList(), pageUtilsBaseModel.getData().getFilterCategory());
                         } else {
                             getV().onSearchByCategoryIdSuccess(pageUtilsBaseModel.getData().getGoodsList());
