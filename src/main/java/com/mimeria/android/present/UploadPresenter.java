@@ -11,6 +11,7 @@ import com.android.lib.utils.net.ApiSubscriber;
 import com.android.lib.utils.net.NetError;
 import com.android.lib.utils.net.XApi;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mimeria.android.bean.BaseResult;
 import com.mimeria.android.contract.UploadContract;
 import com.mimeria.android.http.Api;
@@ -65,7 +66,7 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
         Api.getApiService().uploadFile1(part).enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                L.msg("onResponse"+response.body().getData());
+                L.msg("onResponse"+(response.body() != null ? response.body().getData() : response.code()));
             }
 
             @Override
@@ -179,8 +180,13 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 // string() reads the whole body and closes it, so the body can be read only once.
-                L.msg("上传成功 图片地址： "+new Gson().fromJson(response.body().string(),BaseResult.class).getData());
-                mImageUploadDialog.dismiss();
+                try {
+                    L.msg("上传成功 图片地址： "+new Gson().fromJson(response.body().string(),BaseResult.class).getData());
+                } catch (JsonParseException e) {
+                    L.msg("上传失败");
+                } finally {
+                    mImageUploadDialog.dismiss();
+                }
 
             }
         });
@@ -359,8 +365,7 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
         File cacheFile = new File(getV().getContext().getCacheDir(), "cache");
 
         // This replaces the shared client field, which upload() also uses.
-        client = new OkHttpClient.Builder()
-                .cache(new okhttp3.Cache(cacheFile, maxsize))
+        client = (client == null ? new OkHttpClient.Builder().cache(new okhttp3.Cache(cacheFile, maxsize)) : client.newBuilder())
                 .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .build();
@@ -403,24 +408,28 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
                 public void onFailure(okhttp3.Call call, IOException e) {
                     // Failures count as finished too, so the dialog still closes when some uploads
                     // fail.
-                    position++;
-                    L.msg("上传失败 position="+position);
+                    synchronized (UploadPresenter.this) {
+                        position++;
+                        L.msg("上传失败 position="+position);
 
-                    if (position == files.size()){
-                        position = 0;
-                        mImageUploadDialog.dismiss();
+                        if (position == files.size()){
+                            position = 0;
+                            mImageUploadDialog.dismiss();
+                        }
                     }
                 }
 
                 @Override
                 public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                    position++;
                     BaseResult baseResult = new Gson().fromJson(response.body().string(), BaseResult.class);
-                    L.msg("上传成功 position"+position+"图片地址： "+baseResult.getData());
+                    synchronized (UploadPresenter.this) {
+                        position++;
+                        L.msg("上传成功 position"+position+"图片地址： "+baseResult.getData());
 
-                    if (position == files.size()){
-                        position = 0;
-                        mImageUploadDialog.dismiss();
+                        if (position == files.size()){
+                            position = 0;
+                            mImageUploadDialog.dismiss();
+                        }
                     }
 
                 }
@@ -445,7 +454,7 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
     private OkHttpClient client;
     /**
      * Uploads files strictly one after another. It compresses and posts files[position], and only
-     * a response starts the next file. Requires position < files.size().
+     * the end of that call, response or failure, starts the next file. Requires position < files.size().
      */
     private void upload(List<File> files){
         File file = files.get(position);
@@ -482,13 +491,28 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 L.msg("上传失败 position="+position);
-
+                position++;
+                if (position == files.size()){
+                    position = 0;
+                    mImageUploadDialog.dismiss();
+                }else {
+                    upload(files);
+                }
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                BaseResult baseResult;
+                try {
+                    baseResult = new Gson().fromJson(response.body().string(), BaseResult.class);
+                } catch (JsonParseException e) {
+                    baseResult = null;
+                }
+                if (baseResult == null) {
+                    onFailure(call, new IOException("upload"));
+                    return;
+                }
                 position++;
-                BaseResult baseResult = new Gson().fromJson(response.body().string(), BaseResult.class);
                 L.msg("上传成功 position"+position+"图片地址： "+baseResult.getData());
 
                     // After the last file, position returns to 0 so the next batch starts from the
@@ -522,8 +546,7 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
         int maxsize = 10 * 1024 * 1024;
         File cacheFile = new File(getV().getContext().getCacheDir(), "cache");
 
-        client = new OkHttpClient.Builder()
-                .cache(new okhttp3.Cache(cacheFile, maxsize))
+        client = (client == null ? new OkHttpClient.Builder().cache(new okhttp3.Cache(cacheFile, maxsize)) : client.newBuilder())
                 .readTimeout(100 * 1000, TimeUnit.MILLISECONDS)
                 .connectTimeout(100 * 1000, TimeUnit.MILLISECONDS)
                 .build();
