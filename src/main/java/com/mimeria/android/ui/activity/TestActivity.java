@@ -143,7 +143,7 @@ public class TestActivity extends XActivity<UploadContract.IUploadPresenter>
                             PictureSelector.create(activity)
                                     .openGallery(PictureMimeType.ofImage())
                                     .theme(R.style.picture_default_style)
-                                    .maxSelectNum(4 - selectList.size())
+                                    .maxSelectNum(9 - selectList.size())
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
                                     .selectionMode(2)
