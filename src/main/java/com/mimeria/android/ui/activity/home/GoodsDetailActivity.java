@@ -341,6 +341,9 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
         super.onResume();
         // The specification panel always starts hidden when the screen returns to the foreground.
         joinShopCartLayout.setVisibility(View.GONE);
+        backGoodsDetailLayout.setVisibility(View.GONE);
+        collectLayout.setVisibility(View.VISIBLE);
+        collectLine.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint("SetTextI18n")
@@ -397,6 +400,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
 
     private double latitude = 0, longitude = 0;
     private LocationManager mlocationManager;
+    private LocationListener locationListener;
     /**
      * Must match the request code checked in onRequestPermissionsResult.
      */
@@ -416,7 +420,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
                 longitude = location.getLongitude();
             }
         } else {
-            LocationListener locationListener = new LocationListener() {
+            locationListener = new LocationListener() {
                 // Provider的状态在可用、暂时不可用和无服务三个状态直接切换时触发此函数
                 @Override
                 public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -482,6 +486,9 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
             @Override
             public void onResponse(Call<GoodsShopBean> call, Response<GoodsShopBean> response) {
                 GoodsShopBean shopBean = response.body();
+                if (shopBean == null) {
+                    return;
+                }
 
                 setShopList(shopBean);
 
@@ -754,7 +761,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
             // tag. Swapping the two lines would miss the spaced tags.
             html = html.replace("< img", "<img");
             html = html.replace("<img", "<img style=\"float:left;\"");
-            mWebView.loadData(html, "text/html", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
             goodsBrief.setText(info.getGoodsBrief());
             sellVolume.setText(info.getSellVolume() + "");
@@ -984,7 +991,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
                 break;
             case R.id.action_minus:
                 String numStr = shopCartNumEt.getText().toString();
-                currentNumber = Integer.valueOf(numStr);
+                currentNumber = parseNumber(numStr);
                 // The minus button never goes below 1.
                 if (currentNumber > 1) {
                     shopCartNumEt.setText((--currentNumber) + "");
@@ -992,7 +999,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
                 break;
             case R.id.action_add:
                 numStr = shopCartNumEt.getText().toString();
-                currentNumber = Integer.valueOf(numStr);
+                currentNumber = parseNumber(numStr);
                 // The plus button raises any non-negative quantity by one.
                 if (currentNumber >= 0) {
                     shopCartNumEt.setText((++currentNumber) + "");
@@ -1044,6 +1051,14 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
         }
     }
 
+    private int parseNumber(String numStr) {
+        try {
+            return Integer.valueOf(numStr);
+        } catch (NumberFormatException e) {
+            return currentNumber;
+        }
+    }
+
     /*****
      * 立即购买
      */
@@ -1090,7 +1105,8 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
                 // The unit price follows the user's level name. A level that matches none of the
                 // three cases leaves price at 0, so the total is 0. The prices are strings parsed
                 // with Double.valueOf.
-                switch (UserManager.getInstance().getUserInfo().getLevelName()) {
+                UserInfo buyerInfo = UserManager.getInstance().getUserInfo();
+                switch (buyerInfo == null ? "普通会员" : buyerInfo.getLevelName()) {
                     case "总经销商":
                         price = Double.valueOf(cartVo.getSecondaryPrice());
                         break;
@@ -1193,6 +1209,9 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
         super.onDestroy();
         // Frees UMShareAPI resources held for this activity.
         UMShareAPI.get(this).release();
+        if (mlocationManager != null && locationListener != null) {
+            mlocationManager.removeUpdates(locationListener);
+        }
     }
 
     @Override
