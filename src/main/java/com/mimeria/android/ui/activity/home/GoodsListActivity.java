@@ -319,11 +319,14 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
                break;
             case R.id.reset:
                 // Restores only the panel to the category matched in onLoadGoodsCategorySuccess;
-                // no request is sent until "ok". categoryVo is set only by that callback, so this
-                // expects the category load to have finished.
+                // no request is sent until "ok". categoryVo is set only by that callback, so the
+                // category is restored only once the load has returned one.
                 screenAdapter.setCheckItem(initPosition);
-                currentId=categoryVo.getId();
-                currentCategoryName=categoryVo.getName();
+                if(categoryVo!=null) {
+                    currentId=categoryVo.getId();
+                    currentCategoryName=categoryVo.getName();
+                    desc=categoryVo.getFrontName();
+                }
                 lowPriceEt.setText("");
                 highPriceEt.setText("");
                 lowPriceEt.setHint("最低价");
@@ -338,14 +341,18 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
                  String currentStartPrice = lowPriceEt.getText().toString().trim();
                  String currentEndPrice=highPriceEt.getText().toString().trim();
                  flag=true;
-                title.setText(currentCategoryName);
-                title1.setText(currentCategoryName);
-                title2.setText(desc);
+                if(currentId!=0) {
+                    title.setText(currentCategoryName);
+                    title1.setText(currentCategoryName);
+                    title2.setText(desc);
+                }
                 this.currentStartPrice=currentStartPrice;
                 this.currentEndPrice=currentEndPrice;
                 // From here on every sort request goes to the category picked in the panel, not
                 // the one passed in the intent.
-                this.categoryId=""+currentId;
+                if(currentId!=0) {
+                    this.categoryId=""+currentId;
+                }
                 getP().onSortGoodsList(categoryId,"price","desc",currentStartPrice,currentEndPrice);
                 root.setVisibility(View.GONE);
         }
@@ -409,6 +416,9 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
         @Override public void changed(EditText view, Editable s) {
            String currentStartPrice = lowPriceEt.getText().toString().trim();
            String currentEndPrice=highPriceEt.getText().toString().trim();
+           beFewerThanTv.setBackgroundResource(R.drawable.shape_radio_2dp_btn_screen_bg);
+           betweenTv.setBackgroundResource(R.drawable.shape_radio_2dp_btn_screen_bg);
+           moreThanTv.setBackgroundResource(R.drawable.shape_radio_2dp_btn_screen_bg);
            if("0".equals(currentStartPrice)&&"100".equals(currentEndPrice)){
             beFewerThanTv.setBackgroundResource(R.mipmap.ic_screen_selected);
            }else if("100".equals(currentStartPrice)&&"1000".equals(currentEndPrice)){
