@@ -52,6 +52,7 @@ public class MapActivity extends AppCompatActivity {
      * which time initView has set baiduMap.
      */
     private MyLocationListener myLocationListener = new MyLocationListener();
+    private boolean firstLocation = true;
     private BaiduMap baiduMap;
 
     private static final String GCJO2_LNG = "gd_lng";
@@ -61,7 +62,7 @@ public class MapActivity extends AppCompatActivity {
     private ImageView iv_back_map;
 
     /**
-     * The order here decides the launch order in toMap. Each entry must equal one of the three
+     * The order here decides which installed app toMap launches. Each entry must equal one of the three
      * constants below for its switch case to match.
      */
     private static final String[] MAP_PACKAGES = {"com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"};
@@ -87,7 +88,7 @@ public class MapActivity extends AppCompatActivity {
         setContentView(R.layout.activity_map);
         // Static context read by checkInstalledPackage and toBaiDuDirection. It must be set before
         // either is called.
-        cxt = this;
+        cxt = getApplicationContext();
         getData();
         initView();
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission
@@ -133,8 +134,8 @@ public class MapActivity extends AppCompatActivity {
         // bd09ll makes the device fix use the same coordinate system as the BaiduMap layer it is
         // drawn on.
         locationClientOption.setCoorType("bd09ll");
-        // Location callbacks arrive every 3000 ms, and each one re-animates the camera to the
-        // destination. Any panning by the user is undone about every 3 seconds.
+        // Location callbacks arrive every 3000 ms. Only the first one animates the camera to the
+        // destination.
         locationClientOption.setScanSpan(3000);
         locationClientOption.setOpenGps(true);
         locationClientOption.setIsNeedAddress(true);
@@ -228,15 +229,18 @@ public class MapActivity extends AppCompatActivity {
                     .longitude(bdLocation.getLongitude())
                     .build();
             baiduMap.setMyLocationData(locationData);
-            MapStatus.Builder builder = new MapStatus.Builder();
-            // The built status is discarded, but the zoom stays on the builder, so the status
-            // built below carries both zoom 9 and the target.
-            builder.zoom(9).build();
-            // The camera target is the raw intent coordinates, not the converted marker position
-            // from showNavigation.
-            builder.target(new LatLng(latitude, longitude));
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
-            baiduMap.animateMapStatus(mapStatusUpdate);
+            if (firstLocation) {
+                firstLocation = false;
+                MapStatus.Builder builder = new MapStatus.Builder();
+                // The built status is discarded, but the zoom stays on the builder, so the status
+                // built below carries both zoom 9 and the target.
+                builder.zoom(9).build();
+                // The camera target is the converted marker position, as in showNavigation.
+                double[] location = gaoDeToBaidu(longitude, latitude);
+                builder.target(new LatLng(location[1], location[0]));
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
+                baiduMap.animateMapStatus(mapStatusUpdate);
+            }
 
             // getCity only has a value because setIsNeedAddress(true) is set in initMap. Without
             // that option it comes back null.
@@ -287,8 +291,8 @@ public class MapActivity extends AppCompatActivity {
 
     private void toMap() {
         List<String> pk = checkInstalledPackage(MAP_PACKAGES);
-        // An empty result means none of MAP_PACKAGES is installed. Otherwise every installed one
-        // is launched in turn, in MAP_PACKAGES order.
+        // An empty result means none of MAP_PACKAGES is installed. Otherwise only the first
+        // installed one, in MAP_PACKAGES order, is launched.
         if (pk.size() == 0) {
             Toast.makeText(getApplicationContext(), "请安装地图应用", Toast.LENGTH_SHORT).show();
         } else {
@@ -317,6 +321,7 @@ public class MapActivity extends AppCompatActivity {
                                 + longitude);
                         break;
                 }
+                return;
             }
         }
     }
