@@ -27,6 +27,7 @@ import com.android.lib.utils.AppUtils;
 import com.android.lib.utils.StringUtil;
 import com.android.lib.utils.T;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.mimeria.android.R;
 import com.mimeria.android.adapter.common.GridImageRecyclerViewAdapter;
 import com.mimeria.android.adapter.common.StringAdapter;
@@ -297,6 +298,7 @@ public class ApplyCashActivity extends XActivity<ApplyCashContract.IApplyCashPre
                             // The label changes only on confirm. cacheType holds the last tapped
                             // entry.
                             tvAccountType.setText(cacheType);
+                            cacheAccountType = accountType;
                             isSelectConfirm = true;
                             pop.dismiss();
                         });
@@ -335,8 +337,8 @@ public class ApplyCashActivity extends XActivity<ApplyCashContract.IApplyCashPre
             // callback.
             upload(new File(nineGridBeanList.get(0).getOriginUrl()));
         } else {
-            // With no image, mImgUrlCache is null or the URL from an earlier upload on this
-            // screen.
+            // With no image, mImgUrlCache is cleared so that no image URL is sent.
+            mImgUrlCache = null;
             getP().onApplyCash(moneyStr, mImgUrlCache, accountType, idStr, remarks);
         }
     }
@@ -387,9 +389,9 @@ public class ApplyCashActivity extends XActivity<ApplyCashContract.IApplyCashPre
     }
 
     private void upload(File file) {
-        // The compressed copy is written next to the original, e.g. photo.jpg becomes
-        // new_photo.jpg.
-        File newFile = new File(file.getParentFile(), "new_" + file.getName());
+        // The compressed copy is written to the app cache directory, e.g. photo.jpg becomes
+        // new_photo.jpg there. It is deleted once the call completes.
+        final File newFile = new File(getCacheDir(), "new_" + file.getName());
         Bitmap bt = BitmapFactory.decodeFile(file.getPath());
         NativeUtil.compressBitmap(bt, newFile.getPath());
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -412,6 +414,7 @@ public class ApplyCashActivity extends XActivity<ApplyCashContract.IApplyCashPre
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                newFile.delete();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -424,10 +427,22 @@ public class ApplyCashActivity extends XActivity<ApplyCashContract.IApplyCashPre
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                newFile.delete();
                 // The body is read and parsed on the worker thread. The data field is kept as the
                 // uploaded image URL.
-                BaseResult result = new Gson().fromJson(response.body().string(), BaseResult.class);
+                BaseResult result = null;
+                if (response.isSuccessful()) {
+                    try {
+                        result = new Gson().fromJson(response.body().string(), BaseResult.class);
+                    } catch (IOException | JsonSyntaxException e) {
+                        result = null;
+                    }
+                }
                 Log.e("_________pp_______", "onResponse: ____________" + response);
+                if (result == null || StringUtil.Empty.check(result.getData())) {
+                    onFailure(call, new IOException("upload"));
+                    return;
+                }
                 mImgUrlCache = result.getData();
                 runOnUiThread(new Runnable() {
                     @Override
