@@ -245,6 +245,7 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
      * -1 means no type has been chosen yet, and applyForRefund refuses to submit in that state.
      */
     private int          applyType              = -1;// 0==我要退款  1==我要退款，不退货  2==我要退货，退款
+    private int          pendingApplyType       = -1;
     private String       mIdHandImgUrlCache;
     private Dialog mUploadDialog;
 
@@ -331,9 +332,9 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
     private void upload(final List<File> files) {
         File file = files.get(position);
 
-        // The compressed copy is written next to the original and named by
-        // System.currentTimeMillis().
-        File toFile = new File(file.getParentFile(), System.currentTimeMillis() + ".JPEG");
+        // The compressed copy is written to the app cache directory and named by
+        // System.currentTimeMillis(). It is deleted once the call completes.
+        File toFile = new File(getCacheDir(), System.currentTimeMillis() + ".JPEG");
         Bitmap bmp = BitmapFactory.decodeFile(file.getPath());
         NativeUtil.compressBitmap(bmp, toFile.getPath());//压缩照片
         L.msg("压缩完成 压缩前大小：" + file.length() + "压缩后大小：" + toFile.length());
@@ -367,6 +368,7 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
             @Override
             public void onFailure(Call call, IOException e) {
 
+                toFile.delete();
                 Log.e("flag", "___________777_______");
                 // Resetting position makes the next submit start from the first file. urls
                 // collected so far are cleared by the next applyForRefund.
@@ -384,12 +386,24 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                toFile.delete();
+                BaseResult base = null;
+                try {
+                    if (response.isSuccessful()) {
+                        String string = response.body().string();
+                        base = new Gson().fromJson(string, BaseResult.class);
+                    }
+                } catch (IOException | RuntimeException e) {
+                    base = null;
+                }
+                if (base == null || base.getData() == null) {
+                    onFailure(call, new IOException("upload failed"));
+                    return;
+                }
                 // Counts this file as done. With 3 files, the third response makes position 3,
                 // which equals files.size() and ends the run.
                 position++;
 
-                String string = response.body().string();
-                BaseResult base = new Gson().fromJson(string, BaseResult.class);
                 // The data field of the response is taken as the image address.
                 urls.add(base.getData());
 
@@ -423,18 +437,18 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
         mTypeAdapter.setCheckItem(-1);
 
         final DrawBackActivity p = this;
-        // A tap sets the check mark, applyType and cacheType straight away. typeValue only changes
-        // on confirm.
+        // A tap sets the check mark, the pending type and cacheType straight away. typeValue and
+        // applyType only change on confirm.
         mTypeAdapter.setOnItemClickListener((view, position, data) -> {
             p.mTypeAdapter.setCheckItem(position);
             // 假如订单是已支付，即 state==201 ，退款/退货中的申请类型只有:我要退款。 选项
             // 如果订单是已发货，即 state==300,  退款/退货中的申请类型选项是我要退货，退款、我要退款，不退货
             if (orderState == 201) {
-                applyType = position;
+                pendingApplyType = position;
             } else if (orderState == 300) {
                 // Shifted by one so state 300's two choices map to 1 and 2; e.g. the second item
                 // gives 2.
-                applyType = position + 1;
+                pendingApplyType = position + 1;
             }
 
             p.cacheType = (String) data;
@@ -485,6 +499,7 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
             );
             view.findViewById(R.id.action_confirm).setOnClickListener((listener) -> {
                         p.typeValue.setText(p.cacheType);
+                        p.applyType = p.pendingApplyType;
                         pop.dismiss();
                     }
             );
