@@ -108,7 +108,7 @@ public class FeedBackActivity extends XActivity<FeedBackContract.IFeedBackPresen
         mAdapter.setOnItemClickListener((default_view, position, item) -> {
             mAdapter.setCheckItem(position);
             mCacheAccountIdValue = (String) item;
-            index = position;
+            mCacheIndex = position;
         });
         mBottomDialog = new Pop.Builder(getContext())
                 .setPopViewById(R.layout.mimeria_dialog_bottom_cancel_confirm)
@@ -131,6 +131,7 @@ public class FeedBackActivity extends XActivity<FeedBackContract.IFeedBackPresen
                 View actionConfirm = view.findViewById(R.id.action_confirm);
                 actionConfirm.setOnClickListener(v -> {
                     selectFeedBackTypeTv.setText(mCacheAccountIdValue);
+                    index = mCacheIndex;
                     pop.dismiss();
                 });
             });
@@ -189,4 +190,5 @@ public class FeedBackActivity extends XActivity<FeedBackContract.IFeedBackPresen
     }
 
     private int index = 0;
+    private int mCacheIndex = 0;
 }
