@@ -245,8 +245,9 @@ public class NewGoodsListActivity extends XActivity<NewsGoodsListContract.INewsG
 
     @Override
     public void onFail(String msg) {
-        // The toast is skipped when StringUtil.Empty.check reports msg as empty, and the refresh
-        // spinner is not stopped here.
+        // The toast is skipped when StringUtil.Empty.check reports msg as empty, and any refresh
+        // in progress is ended here.
+        mSmartRefreshLayout.finishRefresh();
         if (!StringUtil.Empty.check(msg)) T.showShort(getContext(), msg);
     }
 }
