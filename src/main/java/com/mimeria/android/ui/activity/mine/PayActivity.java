@@ -244,7 +244,13 @@ public class PayActivity extends XActivity<PayContract.IPayPresenter> implements
                 showPayDialog();
                 break;
             case R.id.submit_tv:
-                double mMoney = Double.valueOf(currentAccountMoney);
+                double mMoney;
+                try {
+                    mMoney = Double.valueOf(currentAccountMoney);
+                } catch (NumberFormatException e) {
+                    T.showShort(getContext(), "请输入有效金额");
+                    return;
+                }
                 // The accepted range is above 0 and at most 10000000, as the two messages state.
                 if (mMoney <= 0) {
                     T.showShort(getContext(), "充值金额必须大于0");
