@@ -190,6 +190,7 @@ public class OrderCommentActivity extends XActivity<OrderCommentContract.IOrderC
         submit.setEnabled(false);
         // With images, the comment is sent from the last upload's callback; without them, it is
         // sent at once with an empty URL list.
+        urls.clear();
         if (nineGridBeanList.size() > 0) {
             if (mUploadDialog == null) {
                 mUploadDialog = DialogManager.createLoadingDialog(activity, "订单评价中");
@@ -255,8 +256,9 @@ public class OrderCommentActivity extends XActivity<OrderCommentContract.IOrderC
      */
     private void upload(final List<File> files) {
         final File realFile = files.get(position);
-        // A compressed copy is written next to the original, e.g. /x/a.jpg → /x/new_a.jpg.
-        final File newFile = new File(realFile.getParentFile(), "new_" + realFile.getName());
+        // A compressed copy is written to the app cache directory, e.g. /x/a.jpg → <cache>/new_a.jpg,
+        // and deleted once the call completes.
+        final File newFile = new File(getCacheDir(), "new_" + realFile.getName());
         NativeUtil.compressBitmap(BitmapFactory.decodeFile(realFile.getPath()), newFile.getPath());
 
         MultipartBody.Builder builder = new MultipartBody
@@ -280,6 +282,7 @@ public class OrderCommentActivity extends XActivity<OrderCommentContract.IOrderC
 
             @Override
             public void onFailure(Call call, IOException e) {
+                newFile.delete();
                 // OkHttp callbacks run off the main thread, so the dialog and button are only
                 // touched through runOnUiThread.
                 runOnUiThread(new Runnable() {
@@ -297,9 +300,23 @@ public class OrderCommentActivity extends XActivity<OrderCommentContract.IOrderC
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                position++;
+                newFile.delete();
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Unexpected response code " + response.code()));
+                    return;
+                }
                 String result = response.body().string();
-                BaseResult baseResult = new Gson().fromJson(result, BaseResult.class);
+                BaseResult baseResult;
+                try {
+                    baseResult = new Gson().fromJson(result, BaseResult.class);
+                } catch (RuntimeException e) {
+                    baseResult = null;
+                }
+                if (baseResult == null || baseResult.getData() == null) {
+                    onFailure(call, new IOException("Unexpected response body"));
+                    return;
+                }
+                position++;
                 // The response's data field is taken as this image's URL, appended in file order.
                 urls.add(baseResult.getData());
                 if (position == files.size()) {
