@@ -36,9 +36,11 @@ import com.mimeria.android.vo.AddressVo;
 import com.mimeria.android.vo.CartVo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Confirms an order: shows the delivery address, item list, coupon and amount to pay. It submits
@@ -339,7 +341,7 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
                 getPrice = 0;
                 coupon_money = totalPrice;
             }
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             String newdf = null;
             // Pattern "#.00" drops the leading zero below 1, so 0.5 formats as ".50" and the
             // prefix turns it into "0.50". At 1 and above, 35.2 formats as "35.20".
@@ -356,6 +358,7 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
                 totalPrice22 = Double.valueOf(newdf);
             } else {
                 totalPrice2.setText("实付¥" + PriceUtil.formatPrice("" + totalPrice));
+                totalPrice22 = -1.0;
             }
         }
         // This needs OK, the address request code and data. A cancelled pick keeps the previous
