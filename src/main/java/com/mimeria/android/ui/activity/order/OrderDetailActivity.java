@@ -103,8 +103,9 @@ public class OrderDetailActivity extends XActivity<OrderDetailContract.IOrderDet
         call.enqueue(new Callback<PinTuanGoodsBean>() {
             @Override
             public void onResponse(Call<PinTuanGoodsBean> call, Response<PinTuanGoodsBean> response) {
-                // A response without a body opens no screen.
-                if (response.body() == null) {
+                // A response without a body, data or info opens no screen.
+                if (response.body() == null || response.body().getData() == null
+                        || response.body().getData().getInfo() == null) {
                     return;
                 }
 
