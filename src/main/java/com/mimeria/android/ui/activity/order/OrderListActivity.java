@@ -248,7 +248,7 @@ public class OrderListActivity extends XActivity<OrderContract.IOrderPresenter> 
             orderDataList.clear();
         }
         // Status 102 is never shown. Tab 0 keeps status 0, tab 201 keeps 201 and 401, and tab 300
-        // keeps 300 and 402. Tab 301 adds nothing here.
+        // keeps 300 and 402. Tab 301 keeps 301 orders that can still be commented.
         if (currentOrderState != -1) {//根据不同的订单类型将数据归类
             for (OrderVo item : orderVos) {
                 if (item.getOrderStatus() == 102) {
@@ -265,8 +265,10 @@ public class OrderListActivity extends XActivity<OrderContract.IOrderPresenter> 
                         (300 == item.getOrderStatus() ||
                                 402 == item.getOrderStatus())) {
                     orderDataList.add(item);
-                } else if (301 == currentOrderState) {
-                    item.getOrderStatus();
+                } else if (301 == currentOrderState &&
+                        301 == item.getOrderStatus() &&
+                        item.getHandleOption() != null && item.getHandleOption().isComment()) {
+                    orderDataList.add(item);
                 }
             }
         } else {//如果是全部的订单
