@@ -60,6 +60,16 @@ public class CouponActivity extends Activity {
 
             @Override
             public void onFailure(Call<MyConponBean> call, Throwable t) {
+                final CharSequence emptyText = tv_coupon_empty.getText();
+                tv_coupon_empty.setText("加载失败，点击重试");
+                tv_coupon_empty.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        tv_coupon_empty.setOnClickListener(null);
+                        tv_coupon_empty.setText(emptyText);
+                        requstData();
+                    }
+                });
             }
         });
     }
