@@ -100,6 +100,17 @@ public class CouponPurcherActivity extends Activity {
         }
     }
 
+    private void keepSingle(List<GoodsCouponBean.DataBean> data, int id) {
+        coupon_money22 = 0.00;
+        for (GoodsCouponBean.DataBean d : data) {
+            if (d.getUser_coupon_id() == id) {
+                coupon_id = String.valueOf(id);
+                coupon_money = d.getType_money();
+                name = d.getName();
+            }
+        }
+    }
+
     private void setListen() {
         iv_exist_coupon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,6 +193,7 @@ public class CouponPurcherActivity extends Activity {
                 purcherCouponAdapter.setCoupon2(-1, -1);
                 purcherCouponAdapter.notifyDataSetChanged();
                 flag = 0;
+                coupon_money22 = 0.00;
                 SpUtils9999.deleteString(getApplicationContext(), "couponS", "");
             }
         });
@@ -217,6 +229,7 @@ public class CouponPurcherActivity extends Activity {
                             int j = Integer.valueOf(c1);
                             int k = Integer.valueOf(c2);
                             purcherCouponAdapter.setCoupon2(j, k);
+                            keepSingle(body.getData(), k);
                             // With both slots empty, the result falls back to the placeholder name
                             // and zero money.
                             if (j == -1 && k == -1) {
@@ -237,6 +250,7 @@ public class CouponPurcherActivity extends Activity {
                             c2 = -1 + "";
                             int j = Integer.valueOf(c1);
                             int k = Integer.valueOf(c2);
+                            keepSingle(body.getData(), j);
                             if (j == -1 && k == -1) {
                                 flag = 0;
                                 coupon_id = "";
@@ -309,10 +323,10 @@ public class CouponPurcherActivity extends Activity {
                                 coupon_ss = user_coupon_id;
                                 purcherCouponAdapter.setCoupon(user_coupon_id);
                                 purcherCouponAdapter.notifyDataSetChanged();
-                                // coupon_ss was just set to the same id, so both halves of the
-                                // pair hold the tapped id.
-                                coupon_id22 = user_coupon_id + "," + coupon_ss;
-                                coupon_id = coupon_id22;
+                                // Only the tapped coupon is kept; the second half of the pair
+                                // stays empty.
+                                coupon_id22 = user_coupon_id + "," + -1;
+                                coupon_id = String.valueOf(user_coupon_id);
                                 SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
                                 flag = flag + 1;
                             }
