@@ -110,8 +110,11 @@ public class FriendsPintuanActivity extends Activity {
             public void onResponse(Call<SeckilListBean> call, Response<SeckilListBean> response) {
                 // The body is also kept in the field, because the once-a-second tick in the
                 // handler walks this latest response.
-                seckilListBean = response.body();
-                setData(seckilListBean);
+                SeckilListBean body = response.body();
+                if (body != null) {
+                    seckilListBean = body;
+                    setData(seckilListBean);
+                }
                 // The pull indicator is stopped on both success and failure, so it never stays
                 // spinning.
                 lv_pintuan_list.onRefreshComplete();
@@ -119,6 +122,9 @@ public class FriendsPintuanActivity extends Activity {
 
             @Override
             public void onFailure(Call<SeckilListBean> call, Throwable t) {
+                if (flag) {
+                    page--;
+                }
                 lv_pintuan_list.onRefreshComplete();
             }
         });
@@ -156,6 +162,7 @@ public class FriendsPintuanActivity extends Activity {
                 }
             }
             // Starts the tick that drops entries as their end time passes.
+            handler.removeMessages(1);
             handler.sendEmptyMessage(1);
             pintuanListAdapter = new PintuanListAdapter(applicationContext, dataBean);
             lv_pintuan_list.setAdapter(pintuanListAdapter);
@@ -164,28 +171,34 @@ public class FriendsPintuanActivity extends Activity {
 
     /**
      * Message 1 runs once a second and reposts itself, so once started it keeps going until the
-     * process ends.
+     * activity is destroyed.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                for (int i = 0; i < seckilListBean.getData().getData().size(); i++) {
-                    long l = seckilListBean.getData().getData().get(i).getEndTime() - System.currentTimeMillis();
+                for (int i = dataBean.size() - 1; i >= 0; i--) {
+                    long l = dataBean.get(i).getEndTime() - System.currentTimeMillis();
                     if (l < 0) {
-                        // The removed objects are the same ones added in setData, so removal
-                        // matches the entries in the list.
-                        dataBean.remove(seckilListBean.getData().getData().get(i));
+                        // Entries are walked in the shown list itself, so every page is covered.
+                        dataBean.remove(i);
                     } else {
                         pintuanListAdapter.notifyDataSetChanged();
                     }
 
                 }
+                pintuanListAdapter.notifyDataSetChanged();
                 Log.e("++++++++==========", "handleMessage: _____________+======");
                 handler.sendEmptyMessageDelayed(1, 1000);
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }
