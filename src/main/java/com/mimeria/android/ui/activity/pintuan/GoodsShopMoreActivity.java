@@ -64,6 +64,9 @@ public class GoodsShopMoreActivity extends Activity {
             @Override
             public void onResponse(Call<GoodsShopBean> call, Response<GoodsShopBean> response) {
                 GoodsShopBean body = response.body();
+                if (body == null || body.getData() == null || body.getData().getData() == null) {
+                    return;
+                }
                 Log.e("===========", "onResponse: +++__________________" + body.getData().getData().size());
                 // The count is the size of the returned list; 3 shops shows "(共3家门店)".
                 tv_shop.setText("(共" + body.getData().getData().size() + "家门店)");
