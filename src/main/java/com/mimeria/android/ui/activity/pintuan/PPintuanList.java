@@ -91,6 +91,10 @@ public class PPintuanList extends Activity {
             @Override
             public void onResponse(Call<GroupListBean> call, Response<GroupListBean> response) {
                 GroupListBean grouplistbean = response.body();
+                if (grouplistbean == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 // The refresh indicator is stopped in setData2 only for responses after the first;
                 // failures stop it here.
                 setData2(grouplistbean);
@@ -98,6 +102,9 @@ public class PPintuanList extends Activity {
 
             @Override
             public void onFailure(Call<GroupListBean> call, Throwable t) {
+                if (flag) {
+                    page--;
+                }
                 rv_ppintuan.onRefreshComplete();
             }
         });
