@@ -83,6 +83,7 @@ public class PinTuanLaunchDetailActivity extends XActivity<GoodsDetailContract.I
 
             @Override
             public void onFailure(Call<MyGroupOrderBean> call, Throwable t) {
+                tv_team_state.setText("加载失败，请稍后重试");
             }
         });
     }
