@@ -255,6 +255,10 @@ public class PinTuanMoreActivity extends XActivity<GoodsDetailContract.IGoodsDet
     private void launch(int position){
         // Without a bound product there is no productId to order, so it stops with a toast;
         // otherwise only the first product is used.
+        if(pinTuanGoodsBean == null || pinTuanGoodsBean.getData() == null){
+            Toast.makeText(getApplicationContext(),"服务器繁忙请稍后再试",Toast.LENGTH_SHORT).show();
+            return;
+        }
         if(pinTuanGoodsBean.getData().getGoodsGroupInfo().getGroupProductList().size()==0){
             Toast.makeText(getApplicationContext(),"该产品未绑定",Toast.LENGTH_LONG).show();
             return;
