@@ -138,6 +138,9 @@ public class PintuanGuiGeActivity extends Activity {
                     @Override
                     public void onResponse(Call<PinTuanGoodsBean> call, final Response<PinTuanGoodsBean> response) {
                         PinTuanGoodsBean pinTuanGoodsBean = response.body();
+                        if (pinTuanGoodsBean == null || pinTuanGoodsBean.getData() == null) {
+                            return;
+                        }
                         setData(pinTuanGoodsBean);
                         setListenCertain(pinTuanGoodsBean);
                         // Glide is bound to the application context, so the image load is not tied
@@ -240,7 +243,7 @@ public class PintuanGuiGeActivity extends Activity {
                         }
 
 
-                        if (pinTuanGoodsBean.getData().getSeckillInfo() == null && pinTuanGoodsBean.getData().getProductList().size() == 0) {
+                        if (pinTuanGoodsBean.getData().getProductList().size() == 0) {
                             Toast.makeText(getApplicationContext(), "该商品规格没有库存!!!!!", Toast.LENGTH_SHORT).show();
                             return;
                         } else if (specialId == null) {
@@ -740,6 +743,7 @@ public class PintuanGuiGeActivity extends Activity {
                                     .launch();
 
                             finish();
+                            return;
                         }
                     }
                 } else {
