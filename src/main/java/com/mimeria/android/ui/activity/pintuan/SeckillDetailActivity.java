@@ -284,6 +284,9 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
             public void onResponse(Call<PinTuanGoodsBean> call,
                                    Response<PinTuanGoodsBean> response) {
                 pinTuanGoodsBean = response.body();
+                if (pinTuanGoodsBean == null) {
+                    return;
+                }
                 Log.e("=====================", "onResponse: ++++++++++++" + pinTuanGoodsBean.getData());
                 // A body with no data is shown as an ended activity, and the screen closes right
                 // away.
@@ -356,7 +359,7 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
         // reaches tags that were written with a space.
         String s1 = s.replace("< img", "<img");
         String finishStr = s1.replace("<img", "<img style=\"float:left;\"");
-        webView.loadData(finishStr, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, finishStr, "text/html", "UTF-8", null);
         if (data.getGoods_brief() != null && !data.getGoods_brief().equals("")) {
             goodsBrief.setText(data.getGoods_brief());
         } else {
@@ -582,7 +585,7 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
         Log.e("_______________", "launch: ________________"+Double.valueOf(pinTuanGoodsBean.getData().getSeckillInfo().getSecKillPrice()));
         Router.newIntent(this)
                 .to(OrderConfirmActivity.class)
-                .putDouble("totalPrice",Double.valueOf(pinTuanGoodsBean.getData().getInfo().getRetail_price()))
+                .putDouble("totalPrice",Double.valueOf(pinTuanGoodsBean.getData().getSeckillInfo().getSecKillPrice()))
                 .putString("type","other")
                 .putParcelableArrayList("data", pgoods)
                 .putInt("goodsType",goodsType)
@@ -612,8 +615,8 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
         info = vo.getInfo(); //拿到商品的详情
         //获取商品基本规格列表
         attribute = vo.getAttribute();
-        // The attribute row is hidden only when the detail returns an empty attribute list.
-        if(attribute.size() == 0){
+        // The attribute row is hidden only when the detail returns an empty or missing attribute list.
+        if(attribute == null || attribute.size() == 0){
             attributeLayout.setVisibility(View.GONE);
         }
 
@@ -628,7 +631,8 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
     public void onGetQrCodeSuccess(String qrCodeUrl) {
         // A share tap that arrives before createNet has filled pinTuanGoodsBean returns here
         // without showing anything.
-        if (pinTuanGoodsBean == null || pinTuanGoodsBean.getData() == null || pinTuanGoodsBean.getData().getInfo() == null) {
+        if (pinTuanGoodsBean == null || pinTuanGoodsBean.getData() == null || pinTuanGoodsBean.getData().getInfo() == null
+                || pinTuanGoodsBean.getData().getSeckillInfo() == null) {
             return;
         }
         PinTuanGoodsBean.DataBeanX.InfoBean info = pinTuanGoodsBean.getData().getInfo();
@@ -714,5 +718,11 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 }
