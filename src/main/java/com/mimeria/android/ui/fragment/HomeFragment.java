@@ -164,7 +164,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
 
     @Override
     protected int getLayoutId() {
-        Log.e("llllllllllllllllll", "getLayoutId:############## " + AppUtils.getCacheToken());
+        Log.e("llllllllllllllllll", "getLayoutId:############## ");
         return R.layout.mimeria_fragment_home;
     }
 
@@ -240,11 +240,11 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
         Log.e("=============", "onLoadIndexSuccess:=========== " + secKillList.size());
 
 
-        // The span count equals the channel count, so all channels share one row. For example, 5
-        // channels give 5 columns.
+        // The span count equals the channel count (at least 1), so all channels share one row. For
+        // example, 5 channels give 5 columns.
         channelVoList.clear();
         channelVoList.addAll(indexVo.getChannel());
-        channelRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), channelVoList.size()));
+        channelRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, channelVoList.size())));
         channelAdapter.notifyDataSetChanged();
         brandVoList.clear();
         brandVoList.addAll(indexVo.getBrandList());
@@ -361,6 +361,9 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
             // This expects the channel URL to contain "id=" and takes the text after the first
             // occurrence as the category id. For example, "…?id=12" gives "12".
             String[] split = url.split("id=");
+            if (split.length < 2) {
+                return;
+            }
             String type = split[1];
             Router.newIntent(getActivity()).to(GoodsListActivity.class)
                     .putString("categoryId", type)
@@ -439,7 +442,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
                 // The position indexes the same list the image URLs were built from, so click
                 // targets match the pictures in order.
                 BannerVo banner = banners.get(position);
-                if (banner != null) {
+                if (banner != null && banner.getLink() != null) {
                     String link = banner.getLink().trim();
                     // Links that are blank after trimming are ignored.
                     if (StringUtil.Empty.check(link)) {
@@ -478,9 +481,12 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
         Date date = new Date();
 
         tmTime.setTimes(time6);
-        // This starts the 5-second countdown loop in handler. Each call to initSeckill posts
-        // another message.
-        handler.sendEmptyMessageDelayed(0, 5000);
+        // This starts the 5-second countdown loop in handler. Each call to initSeckill replaces
+        // any pending message, and no loop starts for an item that has already ended.
+        handler.removeMessages(0);
+        if (time6 > 0) {
+            handler.sendEmptyMessageDelayed(0, 5000);
+        }
 
         Context cxt = getActivity();
         Glide.with(cxt).load(secKillList.get(0).getListPicUrl()).into(iv_seckill);
@@ -611,7 +617,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
             long currentTimeMillis = System.currentTimeMillis();
             long l = endTime - currentTimeMillis;
             // Once the end time has passed, no further tick is posted. The page is reloaded
-            // instead, and initSeckill starts a new loop if seckill data comes back.
+            // instead, and initSeckill starts a new loop if seckill data that has not ended comes back.
             if (l <= 0) {
                 onRefreshData();
                 return;
@@ -634,6 +640,12 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
