@@ -69,6 +69,9 @@ requstData();
             public void onResponse(Call<IjoinActivityBean> call, Response<IjoinActivityBean> response) {
                 
                 final IjoinActivityBean ijoinActivityBean = response.body();
+                if (ijoinActivityBean == null) {
+                    return;
+                }
                 Log.e("~~~~~~~~~~", "onResponse: ````````"+   ijoinActivityBean);
              setData(ijoinActivityBean);
             }
