@@ -208,6 +208,9 @@ public class MineFragment extends XFragment<MineContract.IMinePresenter> impleme
                     break;
                 case 7:
                     //绑定手机
+                    if (userInfo == null){
+                        break;
+                    }
                     if (!AppManager.getInstance().getAsWXLogin()){
                         if (StringUtil.Empty.check(userInfo.getAvatarUrl())){
                             T.showShort(getContext(),"手机账号不可关联手机号");
