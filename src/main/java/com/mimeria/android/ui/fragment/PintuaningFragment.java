@@ -56,13 +56,17 @@ public class PintuaningFragment extends Fragment {
             @Override
             public void onResponse(Call<MyPinTuaningBean> call, Response<MyPinTuaningBean> response) {
                 MyPinTuaningBean myPinTuaningBean = response.body();
+                if (myPinTuaningBean == null) {
+                    Log.e("=================", "onResponse: --------------" + response.code());
+                    return;
+                }
                 Log.e("=================", "onResponse: --------------"+myPinTuaningBean.getData().getData().size() );
                 setData(myPinTuaningBean);
             }
 
             @Override
             public void onFailure(Call<MyPinTuaningBean> call, Throwable t) {
-
+                Log.e("=================", "onFailure: --------------", t);
             }
         });
 
