@@ -215,6 +215,7 @@ public class ScreenFragment extends XFragment {
                 screenAdapter.setCheckItem(initPosition);
                 currentId = categoryVo.getId();
                 currentCategoryName = categoryVo.getName();
+                desc = categoryVo.getFrontName();
                 lowPriceEt.setText("");
                 highPriceEt.setText("");
                 lowPriceEt.setHint("最低价");
@@ -261,6 +262,9 @@ public class ScreenFragment extends XFragment {
             String highPrice = highPriceEt.getText().toString().trim();
 
 
+            beFewerThanTv.setBackgroundResource(R.drawable.shape_radio_2dp_btn_screen_bg);
+            betweenTv.setBackgroundResource(R.drawable.shape_radio_2dp_btn_screen_bg);
+            moreThanTv.setBackgroundResource(R.drawable.shape_radio_2dp_btn_screen_bg);
             if ("0".equals(lowPrice) && "100".equals(highPrice)) {
                 beFewerThanTv.setBackgroundResource(R.mipmap.ic_screen_selected);
             } else if ("100".equals(lowPrice) && "1000".equals(highPrice)) {
