@@ -375,8 +375,11 @@ public class ShopCartFragment extends XFragment<ShopCartContract.IShopCartPresen
     @Override
     public void onDeleteShopCartSuccess(CartObject result) {
         if (result != null) {
+            List<CartVo> voList = result.getCartList();
             mAllOrderList.clear();
-            mAllOrderList.addAll(result.getCartList());
+            if (voList != null) {
+                mAllOrderList.addAll(voList);
+            }
             shopCartEditAdapter.notifyDataSetChanged();
         }
     }
