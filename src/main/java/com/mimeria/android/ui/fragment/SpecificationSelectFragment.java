@@ -78,14 +78,24 @@ public class SpecificationSelectFragment extends XFragment<GoodsSelectContract.I
         switch (view.getId()) {
             case R.id.action_minus:
                 // Never goes below 0. "1" becomes "0", and a further tap leaves "0".
-                int num = Integer.valueOf(shopCartNumEt.getText().toString());
+                int num;
+                try {
+                    num = Integer.valueOf(shopCartNumEt.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 if (num > 0) {
                     shopCartNumEt.setText(--num + "");
                 }
                 break;
             case R.id.action_add:
                 // This local shadows the number field, which is not updated here.
-                int number = Integer.valueOf(shopCartNumEt.getText().toString());
+                int number;
+                try {
+                    number = Integer.valueOf(shopCartNumEt.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 if (number >= 0) {
                     shopCartNumEt.setText(++number + "");
                 }
