@@ -32,15 +32,18 @@ public class LineWrapLayout extends ViewGroup {
     public TextView textView;
     private OnItemClickListener clickListener;
     private final TypedArray typedArray;
+    private int attrBgId; //布局文件中设置的背景资源，未设置为0
 
     public LineWrapLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // The attribute array is kept because setbg reads it again. Index 0 holds the background
-        // resource (default guige_bg) and index 1 the spacing (default 20).
+        // The background resource set in the layout is kept because setbg reads it again. Index 0
+        // holds the background resource (default guige_bg) and index 1 the spacing (default 20).
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.linewarplayout);
         magin = typedArray.getInt(1, 20);
         bgId = typedArray.getResourceId(0, R.mipmap.guige_bg);
+        attrBgId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
 
     }
 
@@ -62,7 +65,7 @@ public class LineWrapLayout extends ViewGroup {
      * was not set.
      */
     public void setbg(int bgId) {   //修改背景
-        this.bgId = typedArray.getResourceId(0, bgId);
+        this.bgId = attrBgId != 0 ? attrBgId : bgId;
     }
 
     /**
