@@ -57,6 +57,7 @@ public class TimeTextView extends LinearLayout {
                         tvTime1.setText(hour + "");
                         tvTime2.setText(minute + "");
                         tvTime3.setText(second + "");
+                        setVisibility(VISIBLE);
 
                         Time--;
                         handler.sendEmptyMessageDelayed(0, 1000);
