@@ -39,8 +39,17 @@ public class TimeTextView2 extends TextView {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (Time > 0 && !handler.hasMessages(0)) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeMessages(0);
     }
 
     @SuppressLint("NewApi")
@@ -94,6 +103,7 @@ public class TimeTextView2 extends TextView {
         // repeated calls never run two loops.
         Time = (int) (milliSecond / 1000);
         if (Time > 0) {
+            setVisibility(VISIBLE);
             handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         } else {
