@@ -56,10 +56,10 @@ public class XViewPagerIndicator extends LinearLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The indicator spans from mTabWidth to 2 * mTabWidth, so at offset 0 it covers one sixth
-        // to two sixths of the width. With w = 600 and three tabs, each tab is 200 wide and the
+        // The indicator spans from mTabWidth to 2 * mTabWidth, so at offset 0 it covers the middle
+        // third of the first tab. With w = 600 and two tabs, each tab is 300 wide and the
         // line runs from 100 to 200.
-        mTabWidth = w / 6;
+        mTabWidth = mTabCount > 0 ? w / (3 * mTabCount) : 0;
     }
 
     /**
@@ -110,6 +110,7 @@ public class XViewPagerIndicator extends LinearLayout {
         this.mTitles = titles;
         this.mViewPager = viewPager;
         mTabCount = mTitles.length;
+        mTabWidth = mTabCount > 0 ? getWidth() / (3 * mTabCount) : 0;
         generateTitleView();
         setViewPagerOnPageChangeListener();
     }
