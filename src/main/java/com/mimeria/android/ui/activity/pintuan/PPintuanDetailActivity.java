@@ -210,6 +210,7 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
     }
 
     private LocationManager mlocationManager;
+    private LocationListener locationListener;
 
     /**
      * Both coordinates stay 0.0 until a last-known fix is read. If no fix exists, 0.0 is what gets
@@ -239,7 +240,7 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
                 longitude = location.getLongitude(); //经度
             }
         }else{
-            LocationListener locationListener = new LocationListener(){
+            locationListener = new LocationListener(){
                 // Provider的状态在可用、暂时不可用和无服务三个状态直接切换时触发此函数
                 @Override
                 public void onStatusChanged(String provider, int status, Bundle extras){
@@ -633,7 +634,7 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
         s = s.replace("width=\"300\"", "width=\"" + AppUtils.px2dip(context, screenWidth) + "\"");
         s = s.replace("< img", "<img");
         s = s.replace("<img", "<img style=\"float:left;\"");
-        webView.loadData(s, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
         goodsBrief.setText(info.getGoods_brief());
         sellVolume.setText(info.getSell_volume() + "");
         goodsNumber.setText(info.getGoods_number() + "");
@@ -1078,7 +1079,8 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
         // secondary price. Any other level leaves 0.0. The level name must be non-null for the
         // switch. With retail 59.9 and quantity 1, totalPrice is 59.9.
         double price=0.0;
-        String levelName = UserManager.getInstance().getUserInfo().getLevelName();
+        UserInfo buyerInfo = UserManager.getInstance().getUserInfo();
+        String levelName = buyerInfo == null ? "普通会员" : buyerInfo.getLevelName();
         // the price depends on the user's membership level
         switch (levelName){
             case "普通会员":
@@ -1163,5 +1165,13 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mlocationManager != null && locationListener != null) {
+            mlocationManager.removeUpdates(locationListener);
+        }
     }
 }
