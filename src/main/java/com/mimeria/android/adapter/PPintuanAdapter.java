@@ -87,7 +87,7 @@ public class PPintuanAdapter extends BaseAdapter {
         hold.tvPpintuanPrice66.setText("¥" + groupListBean.getData().getData().get(position).getGroupPrice());
         hold.tvMarkPrice.setText("¥" + groupListBean.getData().getData().get(position).getOrgPrice());
         // The original price is drawn struck through next to the group price.
-        hold.tvMarkPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        hold.tvMarkPrice.getPaint().setFlags(hold.tvMarkPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         return convertView;
     }

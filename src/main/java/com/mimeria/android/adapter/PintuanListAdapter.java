@@ -90,7 +90,7 @@ public class PintuanListAdapter extends BaseAdapter {
         final int killNum = dataBean.get(i).getKillNum();//总数
         viewHold.tvMoney1.setText("￥"+dataBean.get(i).getSecKillPrice());
         viewHold.tvMoney2.setText("￥"+dataBean.get(i).getMarketPrice());
-        viewHold.tvMoney2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHold.tvMoney2.getPaint().setFlags(viewHold.tvMoney2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The percentage is 0 when the total is zero, which avoids dividing by zero. It is capped
         // at 100 when more were sold than the total. Otherwise it is truncated, e.g. 7 of 30 gives
         // 700/30 = 23.

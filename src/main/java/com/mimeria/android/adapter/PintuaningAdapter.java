@@ -87,7 +87,7 @@ public class PintuaningAdapter extends BaseAdapter {
         viewHold.tvTitlePintuaning.setText(myPinTuaningBean.getData().getData().get(i).getGoodsName());
         viewHold.firstPrice.setText("¥" + myPinTuaningBean.getData().getData().get(i).getGroupPrice());
         viewHold.secendPrice.setText("¥" + myPinTuaningBean.getData().getData().get(i).getOrgPrice());
-        viewHold.secendPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHold.secendPrice.getPaint().setFlags(viewHold.secendPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHold.tvDushu.setText(myPinTuaningBean.getData().getData().get(i).getSpecifications());
         myPinTuaningBean.getData().getData().get(i).getEndTime();
         myPinTuaningBean.getData().getData().get(i).getStartTime();

@@ -495,7 +495,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
         tvSeckillFirstPrice.setText("¥" + secKillList.get(0).getSecKillPrice());
         tvSeckillSecondPrice.setText("¥" + secKillList.get(0).getMarketPrice());
 
-        tvSeckillSecondPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvSeckillSecondPrice.getPaint().setFlags(tvSeckillSecondPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         int killNum66 = secKillList.get(0).getKillNum();
         int killedNum66 = secKillList.get(0).getKilledNum();

@@ -709,7 +709,7 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
         tv_price_coupon.setText("￥" + vo.getInfo().getRetailPrice());
         // Strikes through the market price so it reads as the former price next to the coupon
         // price.
-        tv_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_price2.getPaint().setFlags(tv_price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         StringBuffer buffer = new StringBuffer();
         List<GoodsIssueVo> issue = vo.getIssue();

@@ -593,7 +593,7 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
                         tvLimit2.setText("￥" + (pinTuanGoodsBean.getData().getInfo().getMarket_price()));
                         // setFlags replaces all paint flags with strike-through alone, which drops
                         // any other flags set on this text.
-                        tvLimit2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvLimit2.getPaint().setFlags(tvLimit2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // "已拼N件" uses spellNum; the group-people line below uses spellCount.
                         tvEndTime.setText("已拼" + pinTuanGoodsBean.getData().getGoodsGroupInfo().getSpellNum() + "件");
                         name.setTextColor(Color.BLACK);

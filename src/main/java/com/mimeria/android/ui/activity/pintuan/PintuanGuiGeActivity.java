@@ -152,7 +152,7 @@ public class PintuanGuiGeActivity extends Activity {
                             tv_secend_monoey.setText("¥" + response.body().getData().getInfo().getMarket_price());
                             // setFlags replaces the paint's flags with strike-through only, which
                             // crosses out the market price.
-                            tv_secend_monoey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_secend_monoey.getPaint().setFlags(tv_secend_monoey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else if (goodsType == 1) {
                             UserInfo userInfo = UserManager.getInstance().getUserInfo();
                             Log.e("_______uudd________", "onResponse: ____________" + userInfo.getLevelName());
@@ -176,12 +176,12 @@ public class PintuanGuiGeActivity extends Activity {
                             double mul = DecimalUtil.mul(price, 1);
                             tv_first_money.setText("¥" + mul);
                             tv_secend_monoey.setText("¥" + response.body().getData().getInfo().getMarket_price());
-                            tv_secend_monoey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_secend_monoey.getPaint().setFlags(tv_secend_monoey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             // Any goodsType other than 3 or 1 shows the seckill price.
                             tv_first_money.setText("¥" + response.body().getData().getSeckillInfo().getSecKillPrice());
                             tv_secend_monoey.setText("¥" + response.body().getData().getInfo().getMarket_price());
-                            tv_secend_monoey.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tv_secend_monoey.getPaint().setFlags(tv_secend_monoey.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         }
 

@@ -398,7 +398,7 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
         first_price.setText("¥" + pinTuanGoodsBean.getData().getSeckillInfo().getSecKillPrice());
         secend_price.setText("¥" + pinTuanGoodsBean.getData().getSeckillInfo().getMarketPrice());
         // The market price is drawn struck through next to the bold 22 sp seckill price.
-        secend_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        secend_price.getPaint().setFlags(secend_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
