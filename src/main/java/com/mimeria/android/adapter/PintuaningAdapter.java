@@ -98,8 +98,8 @@ public class PintuaningAdapter extends BaseAdapter {
         end = myPinTuaningBean.getData().getData().get(i).getEndTime();
         long l = myPinTuaningBean.getData().getData().get(i).getEndTime() - currentTimeMillis;
         tvLastTime.setTimes(l);
-        // Every bind queues one more message. Each handled message reposts itself, so every bind
-        // starts its own 5-second loop.
+        // Each handled message reposts itself, so every bind (re)starts the single 5-second loop.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 5000);
 
         viewHold.btInviteFrends.setOnClickListener(new View.OnClickListener() {
