@@ -77,6 +77,8 @@ public class OrderPresenter extends XPresent<OrderContract.IOrderView> implement
                     @Override
                     protected void onFail(NetError error) {
                         MessageUtil.showToast(getV().getContext(), "2222222222");
+                        // A null list only ends the refresh or load-more in progress.
+                        getV().onRefreshDataSuccess(null);
                     }
                 });
     }
@@ -104,6 +106,8 @@ public class OrderPresenter extends XPresent<OrderContract.IOrderView> implement
                     @Override
                     protected void onFail(NetError error) {
                         MessageUtil.showToast(getV().getContext(), "44444444444");
+                        // A null list only ends the refresh or load-more in progress.
+                        getV().onLoadMoreDataSuccess(null);
                     }
                 });
     }
