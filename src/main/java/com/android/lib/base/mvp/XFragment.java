@@ -100,7 +100,7 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
         mLayoutInflater = inflater;
         // Error view and content view are both children of this FrameLayout; toggling their
         // visibility decides which one shows.
-        root = new FrameLayout(container.getContext());
+        root = new FrameLayout(inflater.getContext());
         // Only a restored fragment has a Bundle; the saved hidden flag is re-applied through a
         // transaction.
         if (savedInstanceState != null) {
@@ -126,12 +126,12 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
                 IntentFilter mFilter = new IntentFilter();
                 mFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // This registration must be undone in onDestroyView.
-                container.getContext().registerReceiver(mMetBroadcastReceiver, mFilter);
+                context.registerReceiver(mMetBroadcastReceiver, mFilter);
             }
             // A value of 0 or less means no error layout; no error view is created and the network
             // handling only affects the content view.
             if (MyApplication.getNetErrorLayout() > 0) {
-                mNetConnectErrorView = LayoutInflater.from(container.getContext()).inflate(MyApplication.getNetErrorLayout(), null);
+                mNetConnectErrorView = inflater.inflate(MyApplication.getNetErrorLayout(), null);
                 mNetConnectErrorView.setVisibility(View.GONE);
                 root.addView(mNetConnectErrorView);
                 mNetConnectErrorView.setOnClickListener(new View.OnClickListener() {
