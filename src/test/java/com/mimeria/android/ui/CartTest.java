@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mimeria.android.R;
@@ -85,6 +86,19 @@ public class CartTest {
         assertEquals(1, data.size());
         assertEquals(302, data.get(0).getProductId());
         assertEquals(336, next.getDoubleExtra("totalPrice", 0), 0);
+    }
+
+    @Test
+    public void editModeMinusOrPlusOnAClearedQuantityIsIgnored() throws Exception {
+        String token = filled();
+        MainActivity main = cart();
+        main.findViewById(R.id.update_shop_cart).performClick();
+        View row = row(main, R.id.recycler_view_edit, 0);
+        ((EditText) row.findViewById(R.id.shop_cart_num)).setText("");
+        row.findViewById(R.id.action_minus).performClick();
+        row.findViewById(R.id.action_add).performClick();
+        idle();
+        assertEquals(1, lines(token).getJSONObject(0).getInt("number"));
     }
 
     /** A fresh user with product 201 ×1 (¥128) and 302 ×2 (¥168) in the cart; returns its token. */

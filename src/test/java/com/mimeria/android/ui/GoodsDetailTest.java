@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -158,6 +159,33 @@ public class GoodsDetailTest {
         assertEquals(View.GONE, get.getVisibility());
         JSONArray mine = call("GET", "coupon/list", token, null).optJSONArray("data");
         assertEquals("满100减10", mine.optJSONObject(0).optString("name"));
+    }
+
+    @Test
+    public void couponRefusedByTheServerIsNotShownAsReceived() {
+        GoodsDetailActivity d = detail(0);
+        click(d.findViewById(R.id.rl_get_coupon));
+        Activity obtain = Robolectric.buildActivity(ObtainActivity.class, nextStarted(d)).setup().get();
+        ListView coupons = obtain.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> coupons.getAdapter() != null);
+        call("POST", "coupon/receive", token, "{\"couponId\":1}");
+        View get = coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.right_now_get);
+        click(get);
+        waitFor(() -> "领取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, get.getVisibility());
+    }
+
+    @Test
+    public void clearedQuantityIsTakenAsTheLastOneByPlusAndMinus() {
+        GoodsDetailActivity d = detail(0);
+        click(d.findViewById(R.id.select_specification));
+        EditText number = d.findViewById(R.id.shop_cart_num_et);
+        number.setText("");
+        click(d.findViewById(R.id.action_add));
+        assertEquals("2", number.getText().toString());
+        number.setText("");
+        click(d.findViewById(R.id.action_minus));
+        assertEquals("1", number.getText().toString());
     }
 
     /** Home → the hot goods cell at position → its detail, loaded. */

@@ -1,6 +1,7 @@
 package com.mimeria.android.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static com.mimeria.android.ShopTest.launch;
@@ -83,6 +86,19 @@ public class GoodsTest {
         assertEquals("红酒", text(item(history, 0), R.id.item_text));
         click(search.findViewById(R.id.clear_history));
         waitFor(() -> history.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void filterResetBeforeTheCategoryArrivedKeepsTheScreen() {
+        loggedIn();
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                        .putExtra("categoryId", "999").putExtra("name", "X")).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(list.findViewById(R.id.screen_btn));
+        click(list.findViewById(R.id.reset));
+        click(list.findViewById(R.id.ok));
+        assertEquals("X", text(list, R.id.title));
     }
 
     /** Launcher with a cached token → MainActivity on the home tab with the index loaded. */

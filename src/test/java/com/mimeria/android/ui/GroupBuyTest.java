@@ -53,6 +53,7 @@ import static com.mimeria.android.ui.MoneyTest.item;
 import static com.mimeria.android.ui.MoneyTest.mine;
 import static com.mimeria.android.ui.MoneyTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +162,14 @@ public class GroupBuyTest {
     }
 
     @Test
+    public void seckillWithoutSpecificationIsCheckedOutAtTheSeckillPrice() {
+        loggedIn();
+        SeckillDetailActivity sk = seckill(seckills(), "赤水坊小酒");
+        click(sk, R.id.rl_pintuan_launch_all);
+        assertEquals(9.9, nextStarted(sk).getDoubleExtra("totalPrice", 0), 0.001);
+    }
+
+    @Test
     public void seckillSharePosterShowsTheSeckillPrice() {
         loggedIn();
         SeckillDetailActivity sk = seckill(seckills(), "赤水坊小酒");
@@ -207,6 +216,23 @@ public class GroupBuyTest {
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         choose.findViewById(R.id.iv_exist_coupon).performClick();
         assertEquals("叠加券", shadowOf(choose).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void secondPlainCouponTappedReplacesTheFirstInsteadOfCountingItTwice() throws Exception {
+        String token = loggedIn();
+        call("POST", "coupon/receive", token, "{\"couponId\":1}");
+        call("POST", "coupon/receive", token, "{\"couponId\":2}");
+        CouponPurcherActivity choose = Robolectric.buildActivity(CouponPurcherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CouponPurcherActivity.class).putExtra("goodsId", "1").putExtra("totalPrice", 120.0)).setup().get();
+        ListView lv = choose.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> lv.getAdapter() != null);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
+        choose.findViewById(R.id.iv_exist_coupon).performClick();
+        Intent result = shadowOf(choose).getResultIntent();
+        assertFalse(result.getStringExtra("coupon_id").contains(","));
+        assertEquals(5.0, result.getDoubleExtra("coupon_money", 0), 0);
     }
 
     // ---- helpers

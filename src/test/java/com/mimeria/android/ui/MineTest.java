@@ -51,6 +51,7 @@ import static com.mimeria.android.ShopTest.click;
 import static com.mimeria.android.ui.AccountTest.toast;
 import static com.mimeria.android.ui.AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,17 @@ public class MineTest {
         assertTrue(canLogIn(mobile, "abc123"));
         click(bind, R.id.sub_title);
         assertEquals(UpdateMobileActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
+    }
+
+    @Test
+    public void bindMobileEntryBeforeUserInfoHasLoadedOpensNothing() {
+        AppUtils.refreshToken("expired" + System.nanoTime());
+        MainActivity main = mineTab();
+        ((GridView) main.findViewById(R.id.grid_view)).getChildAt(7).performClick();
+        idle();
+        for (Intent next; (next = nextStarted(main)) != null; ) {
+            assertNotEquals(BindMobileActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

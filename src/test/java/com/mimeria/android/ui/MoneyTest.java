@@ -93,6 +93,19 @@ public class MoneyTest {
     }
 
     @Test
+    public void otherAmountOfOnlyADotIsRefusedOnSubmit() {
+        loggedIn();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, item(mine(), 4)).setup().get();
+        click(pay, R.id.select_other_tv);
+        idle();
+        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) v.findViewById(R.id.et_account)).setText(".");
+        v.findViewById(R.id.confirm_tv).performClick();
+        click(pay, R.id.submit_tv);
+        assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withdrawalWithPhotoIsUploadedAndListed() throws Exception {
         String token = demo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -30,6 +30,7 @@ import com.mimeria.android.ui.activity.order.OrderListActivity;
 import com.mimeria.android.ui.activity.order.OrderPayActivity;
 import com.mimeria.android.ui.activity.pintuan.CouponPurcherActivity;
 import com.mimeria.android.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import static com.mimeria.android.ShopTest.call;
 import static com.mimeria.android.ShopTest.idle;
@@ -138,6 +140,33 @@ public class OrderTest {
     }
 
     @Test
+    public void couponTotalIsWorkedOutWhereTheDecimalSeparatorIsAComma() throws Exception {
+        MainActivity main = GoodsTest.home();
+        call("POST", "coupon/receive", AppUtils.getCacheToken(), "{\"couponId\":1}");
+        click(GoodsTest.item(main.findViewById(R.id.hotRecyclerView), 1));
+        GoodsDetailActivity d = Robolectric.buildActivity(GoodsDetailActivity.class, nextStarted(main)).setup().get();
+        waitFor(() -> "¥108.00".equals(text(d, R.id.primaryPrice)));
+        click(d.findViewById(R.id.action_buy));
+        click(d.findViewById(R.id.action_buy));
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, nextStarted(d)).setup().get();
+        confirm.findViewById(R.id.rl_coupon_group).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        CouponPurcherActivity coupons = Robolectric.buildActivity(CouponPurcherActivity.class, pick).setup().get();
+        ListView lv = coupons.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> lv.getAdapter() != null);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        coupons.findViewById(R.id.iv_exist_coupon).performClick();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            shadowOf(confirm).receiveResult(pick, 22, shadowOf(coupons).getResultIntent());
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("实付¥118.00   (已经优惠10.0)", text(confirm, R.id.total_price2));
+    }
+
+    @Test
     public void orderListFiltersByStateAndPullToRefreshShowsNewOrders() throws Exception {
         String token = loggedIn();
         address(token, 1);
@@ -154,6 +183,32 @@ public class OrderTest {
         assertEquals("待付款", text(row(list, R.id.orderListRecyclerView, 0), R.id.order_status));
         list.findViewById(R.id.orderStateWaitConsignment).performClick();
         waitFor(() -> list.findViewById(R.id.orderEmptyLayout).isShown());
+    }
+
+    @Test
+    public void waitEvaluateTabKeepsItsOrdersOnPullToRefresh() throws Exception {
+        String token = demo();
+        JSONArray all = call("GET", "order/list?page=1&size=100", token, null).getJSONObject("data").getJSONArray("data");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("order_status") == 300) {
+                call("POST", "order/confirmOrder", token, "{\"orderId\":" + all.getJSONObject(i).getInt("id") + "}");
+                break;
+            }
+        }
+        JSONArray waiting = call("POST", "order/query", token, "{\"ordertype\":4}").getJSONObject("data").getJSONArray("data");
+        call("POST", "comment/post", token, "{\"typeId\":2,\"valueId\":" + waiting.getJSONObject(0).getInt("id") + ",\"content\":\"好\"}");
+        int n = call("POST", "order/query", token, "{\"ordertype\":4}").getJSONObject("data").getJSONArray("data").length();
+        OrderListActivity list = orders().get();
+        list.findViewById(R.id.orderStateWaitEvaluate).performClick();
+        waitFor(() -> count(list) == n);
+        View srl = list.findViewById(R.id.mSmartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y < 1500; y += 50) srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1500, 0));
+        waitFor(() -> !((SmartRefreshLayout) srl).isRefreshing());
+        idle();
+        assertEquals(n, count(list));
     }
 
     @Test
