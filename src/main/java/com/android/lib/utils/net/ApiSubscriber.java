@@ -113,15 +113,13 @@ public abstract class ApiSubscriber<T extends IModel> extends ResourceSubscriber
 
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 1: 显示加载框
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 2: 关闭加载框
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // The handler is cleared so that later dismiss or show calls send nothing.
             mProgressDialogHandler = null;
         }

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -38,11 +39,8 @@ public class ProgressWebView extends FrameLayout {
      * Target progress when a load fails; the bar fills to 100 before fading.
      */
     private static final int curProgress = 100;
-    /**
-     * These hold the values of MATCH_PARENT and WRAP_CONTENT.
-     */
-    private static final int RLM = -1;
-    private static final int RLW = -2;
+    private static final int RLM = ViewGroup.LayoutParams.MATCH_PARENT;
+    private static final int RLW = ViewGroup.LayoutParams.WRAP_CONTENT;
     private static final String mReText = "轻触屏幕重新加载";
 
     /**

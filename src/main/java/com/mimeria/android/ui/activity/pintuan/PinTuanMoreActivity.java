@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -150,7 +151,7 @@ public class PinTuanMoreActivity extends XActivity<GoodsDetailContract.IGoodsDet
                 .setPopViewById(R.layout.mimeria_fragment_goods_detail_share)
                 .setFullScreen(true)
                 .setObscuration(0.5f, AppUtils.getSystemColor(context, R.color.color_000000))
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .builder();
     }
 
