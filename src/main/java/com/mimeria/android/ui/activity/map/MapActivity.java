@@ -55,8 +55,8 @@ public class MapActivity extends AppCompatActivity {
     private boolean firstLocation = true;
     private BaiduMap baiduMap;
 
-    private static final String GCJO2_LNG = "gd_lng";
-    private static final String GCJO2_LAT = "gd_lat";
+    private static final String GCJ02_LNG = "gd_lng";
+    private static final String GCJ02_LAT = "gd_lat";
     private static final String DESTINATION = "destination";
 
     private ImageView iv_back_map;
@@ -297,8 +297,8 @@ public class MapActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "请安装地图应用", Toast.LENGTH_SHORT).show();
         } else {
             Map<String, Object> map = new TreeMap<>();
-            map.put(GCJO2_LAT, latitude);
-            map.put(GCJO2_LAT, longitude);
+            map.put(GCJ02_LAT, latitude);
+            map.put(GCJ02_LAT, longitude);
             map.put(DESTINATION, "南京大屠杀博物馆");
             Log.e(latitude + "_______________", "toMap: _____________" + longitude);
             LatLng ll = new LatLng(latitude, longitude);
@@ -403,14 +403,14 @@ public class MapActivity extends AppCompatActivity {
 
     /**
      * Any exception, including a missing handler app, is swallowed, so failure is silent. The
-     * location is read from the GCJO2_LAT and GCJO2_LNG keys.
+     * location is read from the GCJ02_LAT and GCJ02_LNG keys.
      */
     private static void invokeBaiDuMap(Context context, Map<String, Object> map) {
         StringBuilder stringBuild = new StringBuilder();
         try {
-            Log.e("--------------", "invokeBaiDuMap: ++++++++++" + map.get(GCJO2_LAT));
+            Log.e("--------------", "invokeBaiDuMap: ++++++++++" + map.get(GCJ02_LAT));
             stringBuild.append("baidumap://map/geocoder?");
-            stringBuild.append("location=" + map.get(GCJO2_LAT) + "," + map.get(GCJO2_LNG));
+            stringBuild.append("location=" + map.get(GCJ02_LAT) + "," + map.get(GCJ02_LNG));
             stringBuild.append("&name=" + map.get(DESTINATION));
             stringBuild.append("&coord_type=gcj02");
             Uri uri = Uri.parse(stringBuild.toString());
@@ -430,8 +430,8 @@ public class MapActivity extends AppCompatActivity {
         try {
             stringBuild.append("androidamap://route?");
             stringBuild.append("sourceApplication={你的应用名称}");
-            stringBuild.append("&dlat=" + map.get(GCJO2_LAT));
-            stringBuild.append("&dlon=" + map.get(GCJO2_LNG));
+            stringBuild.append("&dlat=" + map.get(GCJ02_LAT));
+            stringBuild.append("&dlon=" + map.get(GCJ02_LNG));
             stringBuild.append("&dname=" + map.get(DESTINATION));
             stringBuild.append("&dev=0");
             stringBuild.append("&m=0");
@@ -453,7 +453,7 @@ public class MapActivity extends AppCompatActivity {
         try {
             stringBuild.append("qqmap://map/routeplan?type=drive");
             stringBuild.append("&to=" + map.get(DESTINATION));
-            stringBuild.append("&tocoord=" + map.get(GCJO2_LAT) + "," + map.get(GCJO2_LNG));
+            stringBuild.append("&tocoord=" + map.get(GCJ02_LAT) + "," + map.get(GCJ02_LNG));
             stringBuild.append("&referer={你的应用名称}");
             Uri uri = Uri.parse(stringBuild.toString());
             Intent intent = new Intent();
