@@ -74,7 +74,7 @@ public class MineAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         // The holder is not filled at inflation, so the title view is looked up again on every
         // bind.
-        holder.tv = (TextView) convertView.findViewById(R.id.sub_item_title);
+        holder.tv = convertView.findViewById(R.id.sub_item_title);
         holder.tv.setText(mTitles[position]);
         // The image resource is drawn above the text.
         holder.tv.setCompoundDrawablesWithIntrinsicBounds(0, mImages[position], 0, 0);

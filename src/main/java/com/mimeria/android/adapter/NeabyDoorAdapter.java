@@ -46,7 +46,7 @@ public class NeabyDoorAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(cxt, R.layout.item_pintuan_neaby_store, null);
             tv_store_name = convertView.findViewById(R.id.tv_store_name);
-            tv_address = (TextView) convertView.findViewById(R.id.tv_address);
+            tv_address = convertView.findViewById(R.id.tv_address);
         }
 
         // The position is below getCount, so it is also within the first three entries of the shop

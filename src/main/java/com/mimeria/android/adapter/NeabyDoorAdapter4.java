@@ -47,7 +47,7 @@ public class NeabyDoorAdapter4 extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(cxt, R.layout.item_pintuan_neaby_store, null);
             hold.tv_store_name = convertView.findViewById(R.id.tv_store_name);
-            hold.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
+            hold.tv_address = convertView.findViewById(R.id.tv_address);
             // The holder is stored on the view so a recycled row skips the findViewById lookups.
             convertView.setTag(hold);
         } else {

@@ -66,14 +66,14 @@ public class PPintuanAdapter extends BaseAdapter {
         ViewHold hold = new ViewHold();
         if (null == convertView) {
             convertView = View.inflate(cxt, R.layout.item_ppintuan, null);
-            hold.ivPpintuanPicture = (ImageView) convertView.findViewById(R.id.iv_ppintuan_picture);
-            hold.tvPpintuanTitle = (TextView) convertView.findViewById(R.id.tv_ppintuan_title);
-            hold.llPpintuanNumber = (LinearLayout) convertView.findViewById(R.id.ll_ppintuan_number);
-            hold.tvPpintuanNumber = (TextView) convertView.findViewById(R.id.tv_ppintuan_number);
-            hold.tvAlready = (TextView) convertView.findViewById(R.id.tv_already);
-            hold.tvPpintuanPrice = (TextView) convertView.findViewById(R.id.tv_ppintuan_price);
-            hold.tvPpintuanPrice66 = (TextView) convertView.findViewById(R.id.tv_ppintuan_price_66);
-            hold.tvMarkPrice = (TextView) convertView.findViewById(R.id.tv_mark_price);
+            hold.ivPpintuanPicture = convertView.findViewById(R.id.iv_ppintuan_picture);
+            hold.tvPpintuanTitle = convertView.findViewById(R.id.tv_ppintuan_title);
+            hold.llPpintuanNumber = convertView.findViewById(R.id.ll_ppintuan_number);
+            hold.tvPpintuanNumber = convertView.findViewById(R.id.tv_ppintuan_number);
+            hold.tvAlready = convertView.findViewById(R.id.tv_already);
+            hold.tvPpintuanPrice = convertView.findViewById(R.id.tv_ppintuan_price);
+            hold.tvPpintuanPrice66 = convertView.findViewById(R.id.tv_ppintuan_price_66);
+            hold.tvMarkPrice = convertView.findViewById(R.id.tv_mark_price);
             // The holder is stored on the view so a recycled cell skips the findViewById lookups.
             convertView.setTag(hold);
         } else {

@@ -82,7 +82,7 @@ public class PintuanListAdapter extends BaseAdapter {
         }
         // Looked up on every bind, so this field ends up holding the countdown view of the row
         // bound last.
-        llSeckill = (TimeTextView) view.findViewById(R.id.ll_seckill);
+        llSeckill = view.findViewById(R.id.ll_seckill);
         Glide.with(cxt).load(dataBean.get(i).getListPicUrl()).into(viewHold.ivSeckill);
         final long startTime = dataBean.get(i).getStartTime();
         final long endTime = dataBean.get(i).getEndTime();

@@ -47,8 +47,8 @@ public class TeamGroupAdapter extends BaseAdapter {
             view = View.inflate(cxt, R.layout.team_group_list, null);
         }
         // These fields hold only the views of the most recently bound row.
-        iv_tx = (ImageView) view.findViewById(R.id.iv_tx);
-        tv_capotain = (TextView) view.findViewById(R.id.tv_capotain);
+        iv_tx = view.findViewById(R.id.iv_tx);
+        tv_capotain = view.findViewById(R.id.tv_capotain);
 
         // Only slots with a joined user are filled. Later slots are reset to the inflated head
         // image without the captain label.

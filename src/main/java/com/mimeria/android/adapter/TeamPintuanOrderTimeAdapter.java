@@ -52,9 +52,9 @@ public class TeamPintuanOrderTimeAdapter extends BaseAdapter {
             // Views are looked up only when inflating. The fields are then reused on later calls,
             // which works because there is one row.
             view = View.inflate(cxt, R.layout.item_time_group, null);
-             tv_team_time = (TextView) view.findViewById(R.id.tv_team_time);
-             group_num = (TextView) view.findViewById(R.id.group_num);
-             tv_real_pay = (TextView) view.findViewById(R.id.tv_real_pay);
+             tv_team_time = view.findViewById(R.id.tv_team_time);
+             group_num = view.findViewById(R.id.group_num);
+             tv_real_pay = view.findViewById(R.id.tv_real_pay);
 
         }
         // Order time is read as epoch milliseconds and formatted in the device time zone. For

@@ -166,8 +166,8 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
                 mNetConnectView = inflater.inflate(getLayoutId(), null);
                 // Looked up by id as well as bound; either may be null when the layout lacks
                 // R.id.toolbar or R.id.title.
-                toolbar = (Toolbar) mNetConnectView.findViewById(R.id.toolbar);
-                title = (TextView) mNetConnectView.findViewById(R.id.title);
+                toolbar = mNetConnectView.findViewById(R.id.toolbar);
+                title = mNetConnectView.findViewById(R.id.title);
                 unbinder = KnifeKit.bind(this, mNetConnectView);
                 root.addView(mNetConnectView);
             }

@@ -572,7 +572,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
         // requires temp to be at least 1.
         for (int i = 0; i < temp; i++) {
             View layout = View.inflate(cxt, R.layout.gray_point, null);
-            ImageView ivPoint = (ImageView) layout.findViewById(R.id.gray_point);
+            ImageView ivPoint = layout.findViewById(R.id.gray_point);
             ll_point_index.addView(layout);
         }
         ((ImageView) ll_point_index.getChildAt(0).findViewById(R.id.gray_point)).setImageResource(R.drawable.hongse);

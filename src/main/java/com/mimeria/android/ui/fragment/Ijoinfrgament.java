@@ -41,7 +41,7 @@ public class Ijoinfrgament extends Fragment {
         // With a null parent, the root's layout params from XML are not resolved against
         // container.
         View view = View.inflate(getActivity(),R.layout.fragment_my_activity,null);
-        lv_i_join = (ListView) view.findViewById(R.id.lv_i_join);
+        lv_i_join = view.findViewById(R.id.lv_i_join);
         Log.e("-------------", "onCreateView: ================" );
         return  view;
     }

@@ -30,7 +30,7 @@ public class PintuaningFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null parent makes the layout's root layout_* attributes have no effect.
         View view = View.inflate(getActivity(), R.layout.fragment_pintuaning, null);
-        lv_pintuaning_list = (ListView) view.findViewById(R.id.lv_pintuaning_list);
+        lv_pintuaning_list = view.findViewById(R.id.lv_pintuaning_list);
         return view;
     }
 

@@ -83,10 +83,10 @@ public class TimeTextView extends LinearLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = inflater.inflate(R.layout.item_time, this, true);
-        tv_time0=(TextView) view.findViewById(R.id.tv_time0);
-        tvTime1 = (TextView) view.findViewById(R.id.tv_time1);
-        tvTime2 = (TextView) view.findViewById(R.id.tv_time2);
-        tvTime3 = (TextView) view.findViewById(R.id.tv_time3);
+        tv_time0=view.findViewById(R.id.tv_time0);
+        tvTime1 = view.findViewById(R.id.tv_time1);
+        tvTime2 = view.findViewById(R.id.tv_time2);
+        tvTime3 = view.findViewById(R.id.tv_time3);
     }
 
 

@@ -148,8 +148,8 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity 
         if (resLayoutId > 0) {
             mNetConnectView = LayoutInflater.from(this).inflate(resLayoutId, null);
             setContentView(mNetConnectView);
-            toolbar = (Toolbar) mNetConnectView.findViewById(R.id.toolbar);
-            title = (TextView) mNetConnectView.findViewById(R.id.title);
+            toolbar = mNetConnectView.findViewById(R.id.toolbar);
+            title = mNetConnectView.findViewById(R.id.title);
             // Binds against the content set at setContentView above, so it must follow that call.
             unbinder = KnifeKit.bind(this);
 

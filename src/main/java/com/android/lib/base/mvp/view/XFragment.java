@@ -129,8 +129,8 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
         // inflated content.
         if (mNetConnectView == null && getLayoutId() > 0) {
             mNetConnectView = inflater.inflate(getLayoutId(), null);
-            toolbar = (Toolbar) mNetConnectView.findViewById(R.id.toolbar);
-            title = (TextView) mNetConnectView.findViewById(R.id.title);
+            toolbar = mNetConnectView.findViewById(R.id.toolbar);
+            title = mNetConnectView.findViewById(R.id.title);
             unbinder = KnifeKit.bind(this, mNetConnectView);
             root.addView(mNetConnectView);
         }

@@ -897,15 +897,15 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
 
             @Override
             public void onCall(Pop pop, View view) {
-                shareGoodsDesc = (TextView) view.findViewById(R.id.share_goods_desc);
-                TextView shareName = (TextView) view.findViewById(R.id.share_name);
-                TextView sharePrice = (TextView) view.findViewById(R.id.share_price);
-                TextView shareMarketPrice = (TextView) view.findViewById(R.id.share_market_price);
-                ImageView ivQrCode = (ImageView) view.findViewById(R.id.ivQrCode);
-                ImageView sharePrimaryPicUrl = (ImageView) view.findViewById(R.id.share_primary_pic_url);
-                shareImageLayout = (FrameLayout) view.findViewById(R.id.shareImageLayout);
-                RelativeLayout topLayout = (RelativeLayout) view.findViewById(R.id.topLayout);
-                bottomLayout = (LinearLayout) view.findViewById(R.id.bottom_layout);
+                shareGoodsDesc = view.findViewById(R.id.share_goods_desc);
+                TextView shareName = view.findViewById(R.id.share_name);
+                TextView sharePrice = view.findViewById(R.id.share_price);
+                TextView shareMarketPrice = view.findViewById(R.id.share_market_price);
+                ImageView ivQrCode = view.findViewById(R.id.ivQrCode);
+                ImageView sharePrimaryPicUrl = view.findViewById(R.id.share_primary_pic_url);
+                shareImageLayout = view.findViewById(R.id.shareImageLayout);
+                RelativeLayout topLayout = view.findViewById(R.id.topLayout);
+                bottomLayout = view.findViewById(R.id.bottom_layout);
                 if (info != null) {
                     ImageLoader.loadImage(context, info.getPrimaryPicUrl(), sharePrimaryPicUrl);
                     shareGoodsDesc.setText(info.getGoodsBrief());

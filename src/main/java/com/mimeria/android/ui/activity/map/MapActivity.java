@@ -181,8 +181,8 @@ public class MapActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mapView = (MapView) findViewById(R.id.map_view);
-        iv_back_map = (ImageView) findViewById(R.id.iv_back_map);
+        mapView = findViewById(R.id.map_view);
+        iv_back_map = findViewById(R.id.iv_back_map);
         setBackListen();
         baiduMap = mapView.getMap();
     }
@@ -278,9 +278,9 @@ public class MapActivity extends AppCompatActivity {
         baiduMap.addOverlay(option);
         // With a null parent, the root layout params of pop_location are ignored.
         View view = LayoutInflater.from(this).inflate(R.layout.pop_location, null);
-        TextView text_name = (TextView) view.findViewById(R.id.text_name);
-        TextView text_address = (TextView) view.findViewById(R.id.text_address);
-        LinearLayout linear_navigation = (LinearLayout) view.findViewById(R.id.linear_navigation);
+        TextView text_name = view.findViewById(R.id.text_name);
+        TextView text_address = view.findViewById(R.id.text_address);
+        LinearLayout linear_navigation = view.findViewById(R.id.linear_navigation);
         linear_navigation.setOnClickListener(view1 -> toMap());
         text_name.setText(name);
         text_address.setText(address);

@@ -282,7 +282,7 @@ public class ApplyCashActivity extends XActivity<ApplyCashContract.IApplyCashPre
         // This check keeps the same pop from being shown twice.
         if (mTypeDialog != null && !mTypeDialog.isShowing()) {
             mTypeDialog.show(getWindow().getDecorView(), (pop, view) -> {
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.data_list_rv);
+                RecyclerView recyclerView = view.findViewById(R.id.data_list_rv);
                 recyclerView.setAdapter(mTypeAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 view.findViewById(R.id.action_cancel).setOnClickListener(new View.OnClickListener() {

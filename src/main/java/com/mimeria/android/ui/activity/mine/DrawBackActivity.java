@@ -490,7 +490,7 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
         final DrawBackActivity p = this;
         // The adapter is attached on each show, and its checked item carries over between shows.
         mTypeDialog.show(this.getWindow().getDecorView(), (pop, view) -> {
-            RecyclerView rv = (RecyclerView) view.findViewById(R.id.data_list_rv);
+            RecyclerView rv = view.findViewById(R.id.data_list_rv);
             rv.setAdapter(p.mTypeAdapter);
             rv.setLayoutManager(new LinearLayoutManager(p.getContext()));
             view.findViewById(R.id.action_cancel).setOnClickListener((listener) -> {
@@ -512,7 +512,7 @@ public class DrawBackActivity extends XActivity<DrawBackContract.IDrawBackPresen
         }
         final DrawBackActivity p = this;
         mCauseDialog.show(this.getWindow().getDecorView(), (pop, view) -> {
-            RecyclerView rv = (RecyclerView) view.findViewById(R.id.data_list_rv);
+            RecyclerView rv = view.findViewById(R.id.data_list_rv);
             rv.setAdapter(p.mCauseAdapter);
             rv.setLayoutManager(new LinearLayoutManager(p.getContext()));
             view.findViewById(R.id.action_cancel).setOnClickListener((listener) -> {

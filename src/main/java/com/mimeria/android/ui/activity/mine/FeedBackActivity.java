@@ -123,7 +123,7 @@ public class FeedBackActivity extends XActivity<FeedBackContract.IFeedBackPresen
             // The isShowing guard stops a second tap from stacking another dialog. The list and
             // buttons are wired again on every show.
             mBottomDialog.show(getWindow().getDecorView(), (pop, view) -> {
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.data_list_rv);
+                RecyclerView recyclerView = view.findViewById(R.id.data_list_rv);
                 recyclerView.setAdapter(mAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 View actionCancel = view.findViewById(R.id.action_cancel);

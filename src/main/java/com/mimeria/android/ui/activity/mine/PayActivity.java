@@ -268,7 +268,7 @@ public class PayActivity extends XActivity<PayContract.IPayPresenter> implements
     public void showPayDialog() {
         // The layout callback wires the cancel and confirm buttons each time the dialog is shown.
         dialog.show(getWindow().getDecorView(), (pop, v) -> {
-            EditText et_account = (EditText) v.findViewById(R.id.et_account);
+            EditText et_account = v.findViewById(R.id.et_account);
             v.findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

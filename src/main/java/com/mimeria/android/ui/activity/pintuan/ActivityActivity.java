@@ -23,7 +23,7 @@ public class ActivityActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_activity);
         final Fragment[] fragments = {new PintuaningFragment(), new Ijoinfrgament()};
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_activity);
+        ViewPager viewPager = findViewById(R.id.vp_activity);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -35,7 +35,7 @@ public class ActivityActivity extends FragmentActivity {
                 return fragments.length;
             }
         });
-        XViewPagerIndicator indicator = (XViewPagerIndicator) findViewById(R.id.indicator_activity);
+        XViewPagerIndicator indicator = findViewById(R.id.indicator_activity);
         indicator.setTitles(new String[]{"拼团中", "我参与的"}, viewPager);
         indicator.setCurrentTextColor(0);
         findViewById(R.id.iv_exist_activity).setOnClickListener(new View.OnClickListener() {

@@ -31,8 +31,8 @@ public class CouponActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coupon);
-        lv_my_coupon = (ListView) findViewById(R.id.lv_my_coupon);
-        tv_coupon_empty = (TextView) findViewById(R.id.tv_coupon_empty);
+        lv_my_coupon = findViewById(R.id.lv_my_coupon);
+        tv_coupon_empty = findViewById(R.id.tv_coupon_empty);
         lv_my_coupon.setEmptyView(tv_coupon_empty);
         findViewById(R.id.iv_exist_my_coupon).setOnClickListener(new View.OnClickListener() {
             @Override

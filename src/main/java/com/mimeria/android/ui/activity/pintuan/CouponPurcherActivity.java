@@ -69,9 +69,9 @@ public class CouponPurcherActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_avialiable_coupon_);
-        lv_avlible_coupon = (ListView)findViewById(R.id.lv_avlible_coupon);
-        iv_exist_coupon = (ImageView)findViewById(R.id.iv_exist_coupon);
-        tv_repalce = (TextView)findViewById(R.id.tv_repalce);
+        lv_avlible_coupon = findViewById(R.id.lv_avlible_coupon);
+        iv_exist_coupon = findViewById(R.id.iv_exist_coupon);
+        tv_repalce = findViewById(R.id.tv_repalce);
         // getData only reads preferences, so it can run before the extras are read.
         getData();
         setListen();

@@ -50,8 +50,8 @@ public class FriendsPintuanActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pintuan);
-        lv_pintuan_list = (PullToRefreshListView) findViewById(R.id.lv_pintuan_list);
-        iv_back_seckill = (ImageView) findViewById(R.id.iv_back_seckill);
+        lv_pintuan_list = findViewById(R.id.lv_pintuan_list);
+        iv_back_seckill = findViewById(R.id.iv_back_seckill);
         iv_back_seckill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,9 +39,9 @@ public class GoodsShopMoreActivity extends Activity {
         // Both extras default to 0.0 when the caller does not pass them.
         lat = getIntent().getDoubleExtra("lat", 0.0);
         lon = getIntent().getDoubleExtra("lon", 0.0);
-        lv_goods_shop = (ListView) findViewById(R.id.lv_goods_shop);
-        iv_exist = (ImageView) findViewById(R.id.iv_exist);
-        tv_shop = (TextView) findViewById(R.id.tv_shop_num);
+        lv_goods_shop = findViewById(R.id.lv_goods_shop);
+        iv_exist = findViewById(R.id.iv_exist);
+        tv_shop = findViewById(R.id.tv_shop_num);
         setListenExist();
         requstData(lat, lon);
     }

@@ -33,8 +33,8 @@ public class ObtainActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_obtain_coupon);
-        lv_avlible_coupon = (ListView) findViewById(R.id.lv_avlible_coupon);
-        exti = (ImageView) findViewById(R.id.exti);
+        lv_avlible_coupon = findViewById(R.id.lv_avlible_coupon);
+        exti = findViewById(R.id.exti);
         // This is null when the caller passes no "goods_id" extra; it is sent as "goodsId".
         goods_id = getIntent().getStringExtra("goods_id");
         Log.e("================", "onCreate:================ " + goods_id);

@@ -123,22 +123,22 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ppintuan_detail);
-        tv_more_team = (TextView) findViewById(R.id.tv_more_team);
-        rl_pintuan_launch_all = (RelativeLayout) findViewById(R.id.rl_pintuan_launch_all);
-        lv_mendian_pintuan_list = (ListView) findViewById(R.id.lv_mendian_pintuan_list);
-        lv_small_pintuan_list = (ListView) findViewById(R.id.lv_small_pintuan_list);
-        tv_group_people_number = (TextView) findViewById(R.id.tv_group_people_number);
-        title = (TextView) findViewById(R.id.title);
-        rl_pintuan_single_purchase_all = (RelativeLayout) findViewById(R.id.rl_pintuan_single_purchase_all);
-        iv_pp_share = (ImageView) findViewById(R.id.iv_pp_share);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        iv_home_pintuan = (ImageView) findViewById(R.id.iv_home_pintuan);
-        iv_kefu = (ImageView) findViewById(R.id.iv_kefu);
-        tv_sigle_purcher_price = (TextView) findViewById(R.id.tv_sigle_purcher_price);
-        tv_group_purcher_price = (TextView) findViewById(R.id.tv_group_purcher_price);
-        tv_share_zi = (TextView) findViewById(R.id.tv_share_zi);
-        specification_image = (ImageView) findViewById(R.id.specification_image);
-        tv_more_shop = (TextView) findViewById(R.id.tv_more_shop);
+        tv_more_team = findViewById(R.id.tv_more_team);
+        rl_pintuan_launch_all = findViewById(R.id.rl_pintuan_launch_all);
+        lv_mendian_pintuan_list = findViewById(R.id.lv_mendian_pintuan_list);
+        lv_small_pintuan_list = findViewById(R.id.lv_small_pintuan_list);
+        tv_group_people_number = findViewById(R.id.tv_group_people_number);
+        title = findViewById(R.id.title);
+        rl_pintuan_single_purchase_all = findViewById(R.id.rl_pintuan_single_purchase_all);
+        iv_pp_share = findViewById(R.id.iv_pp_share);
+        toolbar = findViewById(R.id.toolbar);
+        iv_home_pintuan = findViewById(R.id.iv_home_pintuan);
+        iv_kefu = findViewById(R.id.iv_kefu);
+        tv_sigle_purcher_price = findViewById(R.id.tv_sigle_purcher_price);
+        tv_group_purcher_price = findViewById(R.id.tv_group_purcher_price);
+        tv_share_zi = findViewById(R.id.tv_share_zi);
+        specification_image = findViewById(R.id.specification_image);
+        tv_more_shop = findViewById(R.id.tv_more_shop);
         // This must run after setContentView and before createNet. The response callbacks and
         // setShopList write to fields it fills, such as text, tvLimit and name. It looks up some
         // ids that onCreate already looked up, so both fields point to the same view.
@@ -701,41 +701,41 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
      * are also looked up in onCreate, so two fields hold the same view.
      */
     private void findViews() {
-        banner = (Banner) findViewById(R.id.banner);
-        rlLimit = (RelativeLayout) findViewById(R.id.rl_limit);
-        tvLimit = (TextView) findViewById(R.id.tv_limit);
-        tvLimit2 = (TextView) findViewById(R.id.tv_limit2);
-        tvEnd = (TextView) findViewById(R.id.tv_end);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        name = (TextView) findViewById(R.id.name);
-        goodsBrief = (TextView) findViewById(R.id.goodsBrief);
-        line = (View) findViewById(R.id.line);
-        rlMorePintuan = (RelativeLayout) findViewById(R.id.rl_more_pintuan);
-        tvMoreTeam = (TextView) findViewById(R.id.tv_more_team);
-        line11 = (View) findViewById(R.id.line11);
-        lvSmallPintuanList = (ListView) findViewById(R.id.lv_small_pintuan_list);
-        line22 = (View) findViewById(R.id.line22);
-        text = (RelativeLayout) findViewById(R.id.text);
-        lvMendianPintuanList = (ListView) findViewById(R.id.lv_mendian_pintuan_list);
-        appExclusivePrice = (TextView) findViewById(R.id.appExclusivePrice);
-        fp = (TextView) findViewById(R.id.fp);
-        primaryPriceTitle = (TextView) findViewById(R.id.primaryPriceTitle);
-        primaryPrice = (TextView) findViewById(R.id.primaryPrice);
-        secondaryPriceTitle = (TextView) findViewById(R.id.secondaryPriceTitle);
-        secondaryPrice = (TextView) findViewById(R.id.secondaryPrice);
-        sellVolumeTitle = (TextView) findViewById(R.id.sellVolumeTitle);
-        sellVolume = (TextView) findViewById(R.id.sellVolume);
-        goodsNumberTitle = (TextView) findViewById(R.id.goodsNumberTitle);
-        goodsNumber = (TextView) findViewById(R.id.goodsNumber);
-        share = (ImageView) findViewById(R.id.share);
-        selectSpecification = (RelativeLayout) findViewById(R.id.select_specification);
-        attributeLayout = (RelativeLayout) findViewById(R.id.attribute_layout);
-        webView = (WebView) findViewById(R.id.webView);
-        text3 = (TextView) findViewById(R.id.text3);
-        question = (TextView) findViewById(R.id.question);
-        text4 = (TextView) findViewById(R.id.text4);
-        recyclerView=(AutoHeightRecyclerView)findViewById(R.id.recycler_view);
-        goodsDetailShareLayout=(FrameLayout)findViewById(R.id.goodsDetailShareLayout);
+        banner = findViewById(R.id.banner);
+        rlLimit = findViewById(R.id.rl_limit);
+        tvLimit = findViewById(R.id.tv_limit);
+        tvLimit2 = findViewById(R.id.tv_limit2);
+        tvEnd = findViewById(R.id.tv_end);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        name = findViewById(R.id.name);
+        goodsBrief = findViewById(R.id.goodsBrief);
+        line = findViewById(R.id.line);
+        rlMorePintuan = findViewById(R.id.rl_more_pintuan);
+        tvMoreTeam = findViewById(R.id.tv_more_team);
+        line11 = findViewById(R.id.line11);
+        lvSmallPintuanList = findViewById(R.id.lv_small_pintuan_list);
+        line22 = findViewById(R.id.line22);
+        text = findViewById(R.id.text);
+        lvMendianPintuanList = findViewById(R.id.lv_mendian_pintuan_list);
+        appExclusivePrice = findViewById(R.id.appExclusivePrice);
+        fp = findViewById(R.id.fp);
+        primaryPriceTitle = findViewById(R.id.primaryPriceTitle);
+        primaryPrice = findViewById(R.id.primaryPrice);
+        secondaryPriceTitle = findViewById(R.id.secondaryPriceTitle);
+        secondaryPrice = findViewById(R.id.secondaryPrice);
+        sellVolumeTitle = findViewById(R.id.sellVolumeTitle);
+        sellVolume = findViewById(R.id.sellVolume);
+        goodsNumberTitle = findViewById(R.id.goodsNumberTitle);
+        goodsNumber = findViewById(R.id.goodsNumber);
+        share = findViewById(R.id.share);
+        selectSpecification = findViewById(R.id.select_specification);
+        attributeLayout = findViewById(R.id.attribute_layout);
+        webView = findViewById(R.id.webView);
+        text3 = findViewById(R.id.text3);
+        question = findViewById(R.id.question);
+        text4 = findViewById(R.id.text4);
+        recyclerView=findViewById(R.id.recycler_view);
+        goodsDetailShareLayout=findViewById(R.id.goodsDetailShareLayout);
 
 
 

@@ -40,8 +40,8 @@ public class PPintuanList extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ppintuan);
-        rv_ppintuan = (PullToRefreshGridView) findViewById(R.id.rv_ppintuan);
-        iv_list_back = (ImageView) findViewById(R.id.iv_list_back);
+        rv_ppintuan = findViewById(R.id.rv_ppintuan);
+        iv_list_back = findViewById(R.id.iv_list_back);
         rv_ppintuan.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout proxy21 = rv_ppintuan.getLoadingLayoutProxy(true, false);
         proxy21.setPullLabel("下拉刷新...");

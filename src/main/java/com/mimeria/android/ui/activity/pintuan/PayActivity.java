@@ -22,10 +22,10 @@ public class PayActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        tv_fill_address = (TextView) findViewById(R.id.tv_fill_address);
-        tv_address_message = (TextView) findViewById(R.id.tv_address_message);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
+        tv_fill_address = findViewById(R.id.tv_fill_address);
+        tv_address_message = findViewById(R.id.tv_address_message);
+        tv_name = findViewById(R.id.tv_name);
+        tv_phone = findViewById(R.id.tv_phone);
         setData();
 
     }

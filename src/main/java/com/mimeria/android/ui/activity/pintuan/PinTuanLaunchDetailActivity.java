@@ -56,9 +56,9 @@ public class PinTuanLaunchDetailActivity extends XActivity<GoodsDetailContract.I
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        gv_team = (GridView) findViewById(R.id.gv_team);
-        lv_team_order = (ListView) findViewById(R.id.lv_team_order);
-        tv_team_state = (TextView) findViewById(R.id.tv_team_state);
+        gv_team = findViewById(R.id.gv_team);
+        lv_team_order = findViewById(R.id.lv_team_order);
+        tv_team_state = findViewById(R.id.tv_team_state);
         bt_invite = findViewById(R.id.bt_invite);
         ((TextView) findViewById(R.id.tv_launch_guige)).setText("规格：" + SpUtils_6666.getString(this, "guige", ""));
         findViewById(R.id.iv_exist_launch).setOnClickListener(v -> finish());

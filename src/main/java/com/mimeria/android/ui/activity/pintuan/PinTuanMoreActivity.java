@@ -64,8 +64,8 @@ public class PinTuanMoreActivity extends XActivity<GoodsDetailContract.IGoodsDet
 
         setContentView(R.layout.activity_more_pintuan_team);
 
-        lv_pintuan_list_all = (ListView)findViewById(R.id.lv_pintuan_list_all);
-        iv_exist = (ImageView) findViewById(R.id.iv_exist);
+        lv_pintuan_list_all = findViewById(R.id.lv_pintuan_list_all);
+        iv_exist = findViewById(R.id.iv_exist);
 
         String ID = getIntent().getStringExtra("id");
         // The "id" extra must be a decimal integer string; a missing or non-numeric value throws

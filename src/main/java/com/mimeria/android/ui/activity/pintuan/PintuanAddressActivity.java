@@ -75,17 +75,17 @@ public class PintuanAddressActivity extends Activity {
     }
 
     private void findViews() {
-        rlTitlePintuanLaunch = (RelativeLayout) findViewById(R.id.rl_title_pintuan_launch);
-        tvAcceptMan = (TextView) findViewById(R.id.tv_accept_man);
-        tvAcceptName = (EditText) findViewById(R.id.tv_accept_name);
-        tvAcceptPhone2 = (TextView) findViewById(R.id.tv_accept_phone_2);
-        tvAcceptPhoneNumber = (EditText) findViewById(R.id.tv_accept_phone_number);
-        tvAcceptMan2 = (TextView) findViewById(R.id.tv_accept_man_2);
-        tvAcceptProvint = (EditText) findViewById(R.id.tv_accept_provint);
-        tvAcceptMan4 = (TextView) findViewById(R.id.tv_accept_man_4);
-        tvAcceptDetailAddress = (EditText) findViewById(R.id.tv_accept_detail_address);
-        tvAcceptMan6 = (TextView) findViewById(R.id.tv_accept_man_6);
-        ivSwitch = (ImageView) findViewById(R.id.iv_switch);
-        bt_preservation = (Button)findViewById(R.id.bt_preservation);
+        rlTitlePintuanLaunch = findViewById(R.id.rl_title_pintuan_launch);
+        tvAcceptMan = findViewById(R.id.tv_accept_man);
+        tvAcceptName = findViewById(R.id.tv_accept_name);
+        tvAcceptPhone2 = findViewById(R.id.tv_accept_phone_2);
+        tvAcceptPhoneNumber = findViewById(R.id.tv_accept_phone_number);
+        tvAcceptMan2 = findViewById(R.id.tv_accept_man_2);
+        tvAcceptProvint = findViewById(R.id.tv_accept_provint);
+        tvAcceptMan4 = findViewById(R.id.tv_accept_man_4);
+        tvAcceptDetailAddress = findViewById(R.id.tv_accept_detail_address);
+        tvAcceptMan6 = findViewById(R.id.tv_accept_man_6);
+        ivSwitch = findViewById(R.id.iv_switch);
+        bt_preservation = findViewById(R.id.bt_preservation);
     }
 }

@@ -444,66 +444,66 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
         /**
          *  轮播图
          */
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         /**
          *  限时折扣购
          */
-        rlLimit = (RelativeLayout) findViewById(R.id.rl_limit);
-        tvLimit = (TextView) findViewById(R.id.tv_limit);
-        tvLimit2 = (TextView) findViewById(R.id.tv_limit2);
-        tvEnd = (TextView) findViewById(R.id.tv_end);
-        tvEndTime = (TimeTextView2) findViewById(R.id.tv_end_time);
+        rlLimit = findViewById(R.id.rl_limit);
+        tvLimit = findViewById(R.id.tv_limit);
+        tvLimit2 = findViewById(R.id.tv_limit2);
+        tvEnd = findViewById(R.id.tv_end);
+        tvEndTime = findViewById(R.id.tv_end_time);
         /**
          *  商品名称
          */
-        name = (TextView) findViewById(R.id.name);
-        goodsBrief = (TextView) findViewById(R.id.goodsBrief);
-        line = (View) findViewById(R.id.line);
+        name = findViewById(R.id.name);
+        goodsBrief = findViewById(R.id.goodsBrief);
+        line = findViewById(R.id.line);
         /**
          *  更多拼团
          */
-        rlMorePintuan = (RelativeLayout) findViewById(R.id.rl_more_pintuan);
-        tvMoreTeam = (TextView) findViewById(R.id.tv_more_team);
-        line11 = (View) findViewById(R.id.line11);
-        lvSmallPintuanList = (ListView) findViewById(R.id.lv_small_pintuan_list);
-        line22 = (View) findViewById(R.id.line22);
+        rlMorePintuan = findViewById(R.id.rl_more_pintuan);
+        tvMoreTeam = findViewById(R.id.tv_more_team);
+        line11 = findViewById(R.id.line11);
+        lvSmallPintuanList = findViewById(R.id.lv_small_pintuan_list);
+        line22 = findViewById(R.id.line22);
         /**
          *  附近的门店
          *
          */
-        text = (TextView) findViewById(R.id.text);
-        lvMendianPintuanList = (ListView) findViewById(R.id.lv_mendian_pintuan_list);
+        text = findViewById(R.id.text);
+        lvMendianPintuanList = findViewById(R.id.lv_mendian_pintuan_list);
         /**
          *  app专享价
          */
-        appExclusivePrice = (TextView) findViewById(R.id.appExclusivePrice);
-        fp = (TextView) findViewById(R.id.fp);
-        primaryPriceTitle = (TextView) findViewById(R.id.primaryPriceTitle);
-        primaryPrice = (TextView) findViewById(R.id.primaryPrice);
-        secondaryPriceTitle = (TextView) findViewById(R.id.secondaryPriceTitle);
-        secondaryPrice = (TextView) findViewById(R.id.secondaryPrice);
-        sellVolumeTitle = (TextView) findViewById(R.id.sellVolumeTitle);
-        sellVolume = (TextView) findViewById(R.id.sellVolume);
-        goodsNumberTitle = (TextView) findViewById(R.id.goodsNumberTitle);
-        goodsNumber = (TextView) findViewById(R.id.goodsNumber);
-        share = (ImageView) findViewById(R.id.share);
+        appExclusivePrice = findViewById(R.id.appExclusivePrice);
+        fp = findViewById(R.id.fp);
+        primaryPriceTitle = findViewById(R.id.primaryPriceTitle);
+        primaryPrice = findViewById(R.id.primaryPrice);
+        secondaryPriceTitle = findViewById(R.id.secondaryPriceTitle);
+        secondaryPrice = findViewById(R.id.secondaryPrice);
+        sellVolumeTitle = findViewById(R.id.sellVolumeTitle);
+        sellVolume = findViewById(R.id.sellVolume);
+        goodsNumberTitle = findViewById(R.id.goodsNumberTitle);
+        goodsNumber = findViewById(R.id.goodsNumber);
+        share = findViewById(R.id.share);
         /**
          *  选择规格
          */
-        selectSpecification = (RelativeLayout) findViewById(R.id.select_specification);
-        attributeLayout = (RelativeLayout) findViewById(R.id.attribute_layout);
+        selectSpecification = findViewById(R.id.select_specification);
+        attributeLayout = findViewById(R.id.attribute_layout);
         /**
          *  显示WebView
          */
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         /**
          *  常见问题
          */
-        text3 = (TextView) findViewById(R.id.text3);
-        question = (TextView) findViewById(R.id.question);
-        text4 = (TextView) findViewById(R.id.text4);
-        recyclerView = (AutoHeightRecyclerView) findViewById(R.id.recycler_view);
-        goodsDetailShareLayout = (FrameLayout) findViewById(R.id.goodsDetailShareLayout);
+        text3 = findViewById(R.id.text3);
+        question = findViewById(R.id.question);
+        text4 = findViewById(R.id.text4);
+        recyclerView = findViewById(R.id.recycler_view);
+        goodsDetailShareLayout = findViewById(R.id.goodsDetailShareLayout);
     }
 
     private void setNeabyData(PinTuanGoodsBean pinTuanGoodsBean) {
