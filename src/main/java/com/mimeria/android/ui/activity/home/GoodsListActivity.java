@@ -236,7 +236,7 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
         List<GoodsVo> goodsVos1 = Arrays.asList(goodsVos);
         if(goodsVos1.size()>0) {
             for(int i=goodsVos1.size()-1;i>=0;i--){
-                ((List) goodsList).add(goodsVos1.get(i));
+                goodsList.add(goodsVos1.get(i));
             }
 
         }

@@ -1,7 +1,6 @@
 package com.mimeria.android.ui.activity.pintuan;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -151,7 +150,6 @@ public class FriendsPintuanActivity extends Activity {
                 flag2 = true;
             }
 
-            Context applicationContext = this;
             dataBean.clear();
             // Only entries whose end time is still ahead are kept. End times are compared with
             // currentTimeMillis, so they are epoch milliseconds.
@@ -164,7 +162,7 @@ public class FriendsPintuanActivity extends Activity {
             // Starts the tick that drops entries as their end time passes.
             handler.removeMessages(1);
             handler.sendEmptyMessage(1);
-            pintuanListAdapter = new PintuanListAdapter(applicationContext, dataBean);
+            pintuanListAdapter = new PintuanListAdapter(this, dataBean);
             lv_pintuan_list.setAdapter(pintuanListAdapter);
         }
     }
