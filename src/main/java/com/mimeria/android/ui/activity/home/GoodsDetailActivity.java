@@ -244,12 +244,12 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
     }
 
     private void createNet2() {
-        Retrofit mRetroit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example/wine-framework/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService mStoryService = mRetroit.create(ApiService.class);
-        Call<PinTuanGoodsBean> mBeanCall = mStoryService.onLoadGroupGoodsDetail(AppUtils.getCacheToken(), id);
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<PinTuanGoodsBean> mBeanCall = apiService.onLoadGroupGoodsDetail(AppUtils.getCacheToken(), id);
         mBeanCall.enqueue(new retrofit2.Callback<PinTuanGoodsBean>() {
 
 
@@ -475,12 +475,12 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
     }
 
     private void requstData(double latitude, double longitude) {
-        Retrofit mRetroit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example/wine-framework/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService mStoryService = mRetroit.create(ApiService.class);
-        Call<GoodsShopBean> mBeanCall = mStoryService.goodsShop(AppUtils.getCacheToken());
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<GoodsShopBean> mBeanCall = apiService.goodsShop(AppUtils.getCacheToken());
         mBeanCall.enqueue(new retrofit2.Callback<GoodsShopBean>() {
 
             @Override
@@ -572,11 +572,11 @@ public class GoodsDetailActivity extends XActivity<GoodsDetailContract.IGoodsDet
     private void createNet() {
         final LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         locationManager.getProvider(LocationManager.GPS_PROVIDER);
-        Retrofit mRetroit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example/wine-framework/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService mStoryService = mRetroit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
     }
 
     private void setNeabyData(PinTuanGoodsBean pinTuanGoodsBean) {

@@ -99,11 +99,11 @@ public class FriendsPintuanActivity extends Activity {
 
     private void createNet() {
 
-        Retrofit build2 = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").addConverterFactory(
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").addConverterFactory(
                 GsonConverterFactory.create()).build();
-        ApiService apiService5 = build2.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         Log.e("++++++++++_________", "createNet:_____________ " + page);
-        Call<SeckilListBean> seckilListBeanCall = apiService5.onLoadSeakillList(page, 10);
+        Call<SeckilListBean> seckilListBeanCall = apiService.onLoadSeakillList(page, 10);
         seckilListBeanCall.enqueue(new retrofit2.Callback<SeckilListBean>() {
             @Override
             public void onResponse(Call<SeckilListBean> call, Response<SeckilListBean> response) {

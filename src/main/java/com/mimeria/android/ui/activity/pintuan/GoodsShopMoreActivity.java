@@ -56,11 +56,11 @@ public class GoodsShopMoreActivity extends Activity {
     }
 
     private void requstData(double lat, double lon) {
-        Retrofit build = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
-        ApiService apiService3 = build.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         // The shop list request carries the cached login token.
-        apiService3.goodsShop(AppUtils.getCacheToken()).enqueue(new Callback<GoodsShopBean>() {
+        apiService.goodsShop(AppUtils.getCacheToken()).enqueue(new Callback<GoodsShopBean>() {
             @Override
             public void onResponse(Call<GoodsShopBean> call, Response<GoodsShopBean> response) {
                 GoodsShopBean body = response.body();

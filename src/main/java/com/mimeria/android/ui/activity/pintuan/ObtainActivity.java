@@ -54,13 +54,13 @@ public class ObtainActivity extends Activity {
     }
 
     private void createNet() {
-        Retrofit build = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
-        ApiService build1 = build.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         // TreeMap keeps the parameters in key order.
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("goodsId", goods_id);
-        Call<DisplayCouponBean> coupon = build1.getCoupon(AppUtils.getCacheToken(), map);
+        Call<DisplayCouponBean> coupon = apiService.getCoupon(AppUtils.getCacheToken(), map);
         coupon.enqueue(new Callback<DisplayCouponBean>() {
             @Override
             public void onResponse(Call<DisplayCouponBean> call, Response<DisplayCouponBean> response) {

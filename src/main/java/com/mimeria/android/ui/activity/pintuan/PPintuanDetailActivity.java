@@ -282,9 +282,9 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
                 .baseUrl("https://api.shop.example/wine-framework/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService jjjj = retrofit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
         Log.e("+++++++88++++++=", "getLocation:___________+=============== " );
-        Call<GoodsShopBean> call = jjjj.goodsShop(AppUtils.getCacheToken());
+        Call<GoodsShopBean> call = apiService.goodsShop(AppUtils.getCacheToken());
         call.enqueue(new Callback<GoodsShopBean>() {
             @Override
             public void onResponse(Call<GoodsShopBean> call, Response<GoodsShopBean> response) {
@@ -549,9 +549,9 @@ public class PPintuanDetailActivity extends XActivity<GoodsDetailContract.IGoods
                 .baseUrl("https://api.shop.example/wine-framework/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService jjjj = retrofit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<PinTuanGoodsBean> call = jjjj.onLoadGroupGoodsDetail(AppUtils.getCacheToken(), id);
+        Call<PinTuanGoodsBean> call = apiService.onLoadGroupGoodsDetail(AppUtils.getCacheToken(), id);
 
         call.enqueue(new Callback<PinTuanGoodsBean>() {
             @Override

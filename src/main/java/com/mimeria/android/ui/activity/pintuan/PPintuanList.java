@@ -83,10 +83,10 @@ public class PPintuanList extends Activity {
     }
 
     private void createNet() {
-        Retrofit build = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://shop.example/wine-framework/api/").
                 addConverterFactory(GsonConverterFactory.create()).build();
-        ApiService build1 = build.create(ApiService.class);
-        Call<GroupListBean> groupListBeanCall = build1.onLoadGroupList(page, 10);
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<GroupListBean> groupListBeanCall = apiService.onLoadGroupList(page, 10);
         groupListBeanCall.enqueue(new Callback<GroupListBean>() {
             @Override
             public void onResponse(Call<GroupListBean> call, Response<GroupListBean> response) {

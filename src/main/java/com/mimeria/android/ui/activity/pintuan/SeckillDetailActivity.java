@@ -273,12 +273,12 @@ public class SeckillDetailActivity extends XActivity<GoodsDetailContract.IGoodsD
     private void createNet() {
         // This Retrofit instance is built per call, with a Gson converter, and is separate from
         // the presenter's network path. The cached token goes with every request.
-        Retrofit build = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://api.example/wine-framework/api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService create = build.create(ApiService.class);
-        Call<PinTuanGoodsBean> call = create.onLoadGroupGoodsDetail(AppUtils.getCacheToken(), id);
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<PinTuanGoodsBean> call = apiService.onLoadGroupGoodsDetail(AppUtils.getCacheToken(), id);
         call.enqueue(new retrofit2.Callback<PinTuanGoodsBean>() {
             @Override
             public void onResponse(Call<PinTuanGoodsBean> call,
