@@ -19,9 +19,9 @@ public class TimeTextView2 extends TextView {
 
     SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss");
     int Time;
-    private String house2;
-    private String mine2;
-    private String secend2;
+    private String hourText;
+    private String minuteText;
+    private String secondText;
     private boolean run = true;
 
     public TimeTextView2(Context context) {
@@ -69,22 +69,21 @@ public class TimeTextView2 extends TextView {
                         // Hours, minutes and seconds are padded to two digits; days are not.
                         // Example: Time = 90061 shows "1天01:01:01".
                         if (hour < 10) {
-                            house2 = "0" + hour;
+                            hourText = "0" + hour;
                         } else {
-                            house2 = hour + "";
+                            hourText = hour + "";
                         }
                         if (minute < 10) {
-                            mine2 = "0" + minute;
+                            minuteText = "0" + minute;
                         } else {
-                            mine2 = minute + "";
+                            minuteText = minute + "";
                         }
                         if (second < 10) {
-                            secend2 = "0" + second;
+                            secondText = "0" + second;
                         } else {
-                            secend2 = second + "";
+                            secondText = second + "";
                         }
-                        String da = day + "天" + house2 + ":" + mine2 + ":" + secend2;
-                        setText(da);
+                        setText(day + "天" + hourText + ":" + minuteText + ":" + secondText);
                         Time--;
                         handler.sendEmptyMessageDelayed(0, 1000);
                     }
