@@ -31,12 +31,12 @@ public class GuigeAdapter extends BaseAdapter {
     /**
      * Selected value index for group 0. -1 means nothing has been chosen.
      */
-    public int position22=-1;
+    public int firstSpecPick=-1;
     /**
      * Selected value index most recently chosen in any group after the first. -1 means nothing
      * has been chosen.
      */
-    public int position66=-1;
+    public int otherSpecPick=-1;
     private final SparseIntArray selected = new SparseIntArray();
     private PinTuanGoodsBean pinTuanGoodsBean2;
 
@@ -85,13 +85,13 @@ public class GuigeAdapter extends BaseAdapter {
 
             }
             // A new grid adapter is built on every bind, so its highlighted cell comes only from
-            // position22/position66 restored below.
+            // firstSpecPick/otherSpecPick restored below.
             final GuigeGridViewAdapter guigeGridViewAdapter = new GuigeGridViewAdapter(cxt, pinTuanGoodsBean, i);
 
         if (i==0){
-            guigeGridViewAdapter.setPosit(position22);
+            guigeGridViewAdapter.setPosit(firstSpecPick);
         }else {
-            if (position66 == -1) selected.clear();
+            if (otherSpecPick == -1) selected.clear();
             guigeGridViewAdapter.setPosit(selected.get(i, -1));
         }
 
@@ -109,13 +109,13 @@ public class GuigeAdapter extends BaseAdapter {
                     guigeGridViewAdapter.notifyDataSetChanged();
                     String value;
                     if (i==0){
-                        position22 = position;
-                        value = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22).getValue();
+                        firstSpecPick = position;
+                        value = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getValue();
                         addClickListerner.addClick(position, i, value);
                     }else {
-                        position66 = position;
+                        otherSpecPick = position;
                         selected.put(i, position);
-                        value = pinTuanGoodsBean.getData().getSpecificationList().get(i).getValueList().get(position66).getValue();
+                        value = pinTuanGoodsBean.getData().getSpecificationList().get(i).getValueList().get(otherSpecPick).getValue();
                         addClickListerner.addClick(position, i, value);
                     }
                 }

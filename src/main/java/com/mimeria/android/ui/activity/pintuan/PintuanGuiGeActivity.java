@@ -65,8 +65,8 @@ public class PintuanGuiGeActivity extends Activity {
     private String specialId;
     private String specialIdNN;
     private String specialIdMM;
-    private int position6666;
-    private int position22222;
+    private int otherSpecPick;
+    private int firstSpecPick;
     /**
      * The names start empty so the label code can tell whether the second value was picked.
      */
@@ -211,9 +211,9 @@ public class PintuanGuiGeActivity extends Activity {
                 Log.e("=======66==========",   goodsType + "onCreate:--------------------");
                 if (goodsType == 2) {
                     if (pinTuanGoodsBean.getData().getSeckillInfo() != null) {
-                        position22222 = guigeAdapter.position22;
-                        position6666 = guigeAdapter.position66;
-                        if (position22222 == -1 && pinTuanGoodsBean.getData().getSpecificationList().size() > 0) {
+                        firstSpecPick = guigeAdapter.firstSpecPick;
+                        otherSpecPick = guigeAdapter.otherSpecPick;
+                        if (firstSpecPick == -1 && pinTuanGoodsBean.getData().getSpecificationList().size() > 0) {
                             Toast.makeText(getApplicationContext(), "请先选择规格", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -226,18 +226,18 @@ public class PintuanGuiGeActivity extends Activity {
                         if (pinTuanGoodsBean.getData().getSpecificationList().size() == 1) {
                             // This id is local to the block. The id used later for setGoodsId is
                             // still the goods id from the intent.
-                            int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22222).getId();
+                            int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getId();
 
                             specialId = id + "";
 
                         } else if (pinTuanGoodsBean.getData().getSpecificationList().size() == 2) {
-                            if (position6666 == -1) {
+                            if (otherSpecPick == -1) {
                                 Toast.makeText(getApplicationContext(), "请选择完整规格", Toast.LENGTH_SHORT).show();
 
                                 return;
                             }
-                            int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22222).getId();
-                            int id0 = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(position6666).getId();
+                            int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getId();
+                            int id0 = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(otherSpecPick).getId();
                             specialId = id + "_" + id0;
 
                         }
@@ -390,26 +390,26 @@ public class PintuanGuiGeActivity extends Activity {
                         Log.e("=======99==========", goodsType + "onCreate:--------------------");
 
                         if (pinTuanGoodsBean.getData().getGoodsGroupInfo() != null) {
-                            position22222 = guigeAdapter.position22;
-                            position6666 = guigeAdapter.position66;
-                            if (position22222 == -1 && pinTuanGoodsBean.getData().getSpecificationList().size() > 0) {
+                            firstSpecPick = guigeAdapter.firstSpecPick;
+                            otherSpecPick = guigeAdapter.otherSpecPick;
+                            if (firstSpecPick == -1 && pinTuanGoodsBean.getData().getSpecificationList().size() > 0) {
                                 Toast.makeText(getApplicationContext(), "请先选择规格", Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
                             if (pinTuanGoodsBean.getData().getSpecificationList().size() == 1) {
-                                int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22222).getId();
+                                int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getId();
 
                                 specialId = id + "";
 
                             } else if (pinTuanGoodsBean.getData().getSpecificationList().size() == 2) {
-                                if (position6666 == -1) {
+                                if (otherSpecPick == -1) {
                                     Toast.makeText(getApplicationContext(), "请选择完整规格", Toast.LENGTH_SHORT).show();
 
                                     return;
                                 }
-                                int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22222).getId();
-                                int id0 = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(position6666).getId();
+                                int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getId();
+                                int id0 = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(otherSpecPick).getId();
                                 specialId = id + "_" + id0;
 
                             }
@@ -561,18 +561,18 @@ public class PintuanGuiGeActivity extends Activity {
                 // Selection indices are read from the adapter at click time, and -1 means nothing
                 // is chosen in that list. When the spec list is non-empty, the first list must be
                 // chosen before anything else runs.
-                position22222 = guigeAdapter.position22;
-                position6666 = guigeAdapter.position66;
-                if (position22222 == -1 && pinTuanGoodsBean.getData().getSpecificationList().size() > 0) {
+                firstSpecPick = guigeAdapter.firstSpecPick;
+                otherSpecPick = guigeAdapter.otherSpecPick;
+                if (firstSpecPick == -1 && pinTuanGoodsBean.getData().getSpecificationList().size() > 0) {
                     Toast.makeText(getApplicationContext(), "请先选择规格", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Log.e(position22222 + "======8888888888", position6666 + "-----setData: " + pinTuanGoodsBean.getData().getSpecificationList().size());
+                Log.e(firstSpecPick + "======8888888888", otherSpecPick + "-----setData: " + pinTuanGoodsBean.getData().getSpecificationList().size());
                 if (pinTuanGoodsBean.getData().getSpecificationList().size() == 1) {
-                    int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22222).getId();
+                    int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getId();
 
                     specialId = id + "";
-                    if (position22222 == -1) {
+                    if (firstSpecPick == -1) {
                         Toast.makeText(getApplicationContext(), "请选择完整规格", Toast.LENGTH_SHORT).show();
 
                         return;
@@ -581,13 +581,13 @@ public class PintuanGuiGeActivity extends Activity {
 
                     Log.e("================", "onClick:------------------- ");
                 } else if (pinTuanGoodsBean.getData().getSpecificationList().size() == 2) {
-                    if (position6666 == -1) {
+                    if (otherSpecPick == -1) {
                         Toast.makeText(getApplicationContext(), "请选择完整规格", Toast.LENGTH_SHORT).show();
 
                         return;
                     }
-                    int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(position22222).getId();
-                    int id0 = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(position6666).getId();
+                    int id = pinTuanGoodsBean.getData().getSpecificationList().get(0).getValueList().get(firstSpecPick).getId();
+                    int id0 = pinTuanGoodsBean.getData().getSpecificationList().get(1).getValueList().get(otherSpecPick).getId();
                     specialId = id + "_" + id0;
 
                 }
