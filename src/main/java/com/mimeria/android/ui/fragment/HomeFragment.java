@@ -158,7 +158,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
     RelativeLayout rl_skill_zhuan_chang;
 
     private long endTime;
-    private long time6;
+    private long seckillTimeLeft;
     private int temp;
     private boolean flag = false;
 
@@ -475,16 +475,16 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
         // Only the first seckill item is shown. Its end time is kept in endTime so the handler can
         // recompute the remaining time on every tick.
         endTime = secKillList.get(0).getEndTime();
-        // time6 is fixed at the moment of binding. The buy button checks it instead of the current
+        // seckillTimeLeft is fixed at the moment of binding. The buy button checks it instead of the current
         // time.
-        time6 = secKillList.get(0).getEndTime() - systemTime;
+        seckillTimeLeft = secKillList.get(0).getEndTime() - systemTime;
         Date date = new Date();
 
-        tmTime.setTimes(time6);
+        tmTime.setTimes(seckillTimeLeft);
         // This starts the 5-second countdown loop in handler. Each call to initSeckill replaces
         // any pending message, and no loop starts for an item that has already ended.
         handler.removeMessages(0);
-        if (time6 > 0) {
+        if (seckillTimeLeft > 0) {
             handler.sendEmptyMessageDelayed(0, 5000);
         }
 
@@ -497,18 +497,18 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
 
         tvSeckillSecondPrice.getPaint().setFlags(tvSeckillSecondPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        int killNum66 = secKillList.get(0).getKillNum();
-        int killedNum66 = secKillList.get(0).getKilledNum();
+        int killNum = secKillList.get(0).getKillNum();
+        int killedNum = secKillList.get(0).getKilledNum();
         // The sold percentage stays 0 when killNum is 0, which avoids a division by zero. It is
         // capped at 100 when more were sold than offered. Integer division truncates, so 37 sold
         // of 120 gives 3700 / 120 = 30.
         int bifen = 0;
 
-        if (killNum66 != 0) {
-            if (killedNum66 > killNum66) {
+        if (killNum != 0) {
+            if (killedNum > killNum) {
                 bifen = 100;
             } else {
-                bifen = killedNum66 * 100 / killNum66;
+                bifen = killedNum * 100 / killNum;
             }
 
         }
@@ -520,8 +520,8 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
         ivSeckillRobt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A negative time6 means the item had already ended when it was bound.
-                if (time6 < 0) {
+                // A negative seckillTimeLeft means the item had already ended when it was bound.
+                if (seckillTimeLeft < 0) {
                     Toast.makeText(getActivity(), "该活动已经结束", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(cxt, SeckillDetailActivity.class);
@@ -544,7 +544,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
     }
 
     // page count of the group pager, three groups per page
-    private void getData66() {
+    private void countGroupPages() {
 
         int size = groupBeanList.size();
         temp=0;
@@ -563,7 +563,7 @@ public class HomeFragment extends XFragment<HomeContract.IHomePresenter> impleme
     }
 
     private void initPintuan() {
-        getData66();
+        countGroupPages();
         Context cxt = getActivity();
         PinTuanAdapter pinTuanAdapter = new PinTuanAdapter(cxt, groupBeanList);
         vp_pintuan.setAdapter(pinTuanAdapter);
