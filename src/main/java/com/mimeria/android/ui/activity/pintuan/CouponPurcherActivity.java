@@ -38,7 +38,7 @@ public class CouponPurcherActivity extends Activity {
     private ListView lv_avlible_coupon;
     private GoodsCouponBean goodsCouponBean;
     private double totalPrice;
-    private double totalPrice2;
+    private double minAmount;
     private String goodsId;
     private int flag;
     private TextView tv_repalce;
@@ -57,12 +57,12 @@ public class CouponPurcherActivity extends Activity {
     private int position1 = -1;
     private int position2 = -1;
     private int coupon_ss = -1;
-    private double totalPrice6;
-    private boolean flag5555 = false;
-    boolean flag7 = false;
+    private double maxAmount;
+    private boolean startHighlightCleared = false;
+    boolean firstPickNotStackable = false;
     private ImageView iv_exist_coupon;
-    private String coupon_id22;
-    private double coupon_money22;
+    private String pairIds;
+    private double pairMoney;
     private boolean flagX = false;
 
     @Override
@@ -101,7 +101,7 @@ public class CouponPurcherActivity extends Activity {
     }
 
     private void keepSingle(List<GoodsCouponBean.DataBean> data, int id) {
-        coupon_money22 = 0.00;
+        pairMoney = 0.00;
         for (GoodsCouponBean.DataBean d : data) {
             if (d.getUser_coupon_id() == id) {
                 coupon_id = String.valueOf(id);
@@ -115,14 +115,14 @@ public class CouponPurcherActivity extends Activity {
         iv_exist_coupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.e(coupon_id22 + "_______________", "onClick:___________==== " + coupon_money22);
-                // coupon_money22 is assigned only when two coupons are combined. A single pick
+                Log.e(pairIds + "_______________", "onClick:___________==== " + pairMoney);
+                // pairMoney is assigned only when two coupons are combined. A single pick
                 // therefore keeps coupon_id and coupon_money from the tap handler.
-                if (coupon_id22 == null || coupon_money22 == 0.00) {
+                if (pairIds == null || pairMoney == 0.00) {
 
                 } else {
-                    coupon_id = coupon_id22;
-                    coupon_money = coupon_money22;
+                    coupon_id = pairIds;
+                    coupon_money = pairMoney;
                 }
                 // Same colon layout that getData splits on.
                 String overplus = name + ":" + coupon_id + ":" + coupon_money;
@@ -193,7 +193,7 @@ public class CouponPurcherActivity extends Activity {
                 purcherCouponAdapter.setCoupon2(-1, -1);
                 purcherCouponAdapter.notifyDataSetChanged();
                 flag = 0;
-                coupon_money22 = 0.00;
+                pairMoney = 0.00;
                 SpUtils9999.deleteString(getApplicationContext(), "couponS", "");
             }
         });
@@ -201,26 +201,26 @@ public class CouponPurcherActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 goodsCouponBean = body;
-                totalPrice2 = list.get(position).getMin_amount();
-                totalPrice6 = list.get(position).getMax_amount();
-                Log.e(totalPrice6 + "_____________", "onItemClick: ____________" + totalPrice2);
+                minAmount = list.get(position).getMin_amount();
+                maxAmount = list.get(position).getMax_amount();
+                Log.e(maxAmount + "_____________", "onItemClick: ____________" + minAmount);
 
                 // The total must lie strictly between min_amount and max_amount. With min 100 and
                 // max 500, a total of 100 or 500 is refused and 101 is accepted.
-                if (totalPrice2 >= totalPrice || totalPrice6 <= totalPrice) {
+                if (minAmount >= totalPrice || maxAmount <= totalPrice) {
                     Toast.makeText(getApplicationContext(), "商品总价不满足用券条件", Toast.LENGTH_SHORT).show();
                 } else {
                     int send_type = list.get(position).getSend_type();
                     // send_type 1 coupons take the position1 path; every other type takes the
                     // position2 path.
-                    boolean flag6 = send_type == 1 ? true : false;
-                    Log.e(flag6 + "==========__________", "onItemClick:+++++++++++__________ " + send_type);
+                    boolean stackable = send_type == 1;
+                    Log.e(stackable + "==========__________", "onItemClick:+++++++++++__________ " + send_type);
                     String coupon2 = purcherCouponAdapter.getCoupon2();
                     // getCoupon2 must return "first,second" as two integers, with -1 for an empty
-                    // slot. Otherwise cp2[1] or Integer.valueOf throws.
-                    String[] cp2 = coupon2.split(",");
-                    c1 = cp2[0];
-                    c2 = cp2[1];
+                    // slot. Otherwise slots[1] or Integer.valueOf throws.
+                    String[] slots = coupon2.split(",");
+                    c1 = slots[0];
+                    c2 = slots[1];
                     Log.e(c1 + "++++++++==========" + body.getData().get(position).getUser_coupon_id(), "onItemClick: _________++++++++====" + c2);
                         // Tapping a coupon that already fills the first slot clears that slot and
                         // ends the tap without selecting anything.
@@ -238,12 +238,12 @@ public class CouponPurcherActivity extends Activity {
                                 coupon_money = 0.00;
                                 name = "优惠券";
                                 SpUtils.deleteString(getApplicationContext(), "couponQQ", "");
-                            }else if ((j==-1 || k==-1)&& flag6){
+                            }else if ((j==-1 || k==-1)&& stackable){
                                 flagX = false;
                                 flag=1;
                             }
-                            coupon_id22 = -1 + "," + c2;
-                            SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                            pairIds = -1 + "," + c2;
+                            SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                             purcherCouponAdapter.notifyDataSetChanged();
                             return;
                         } else if (body.getData().get(position).getUser_coupon_id() == Integer.valueOf(c2)) {
@@ -257,25 +257,25 @@ public class CouponPurcherActivity extends Activity {
                                 coupon_money = 0.00;
                                 name = "优惠券";
                                 SpUtils.deleteString(getApplicationContext(), "couponQQ", "");
-                            }else if ((j==-1 || k==-1)&& flag6){
+                            }else if ((j==-1 || k==-1)&& stackable){
                                 flagX = false;
                                 flag=1;
                             }
                             purcherCouponAdapter.setCoupon2(Integer.valueOf(c1), -1);
                             purcherCouponAdapter.notifyDataSetChanged();
-                            coupon_id22 = c1 + "," + -1;
-                            SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                            pairIds = c1 + "," + -1;
+                            SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                             return;
                     }
 
                     // Runs once per screen, on the first accepted pick. It wipes whatever
                     // highlight the adapter started with.
-                    if (!flag5555) {
+                    if (!startHighlightCleared) {
                         purcherCouponAdapter.setCoupon2(-1, -1);
                         purcherCouponAdapter.notifyDataSetChanged();
-                        flag5555 = true;
+                        startHighlightCleared = true;
                     }
-                    if (!flag6) {
+                    if (!stackable) {
                         // flag counts picks since the last reset; 0 means this is the first.
                         if (flag == 0) {
                             position2 = position;
@@ -287,29 +287,29 @@ public class CouponPurcherActivity extends Activity {
                             coupon_ss = user_coupon_id;
                             purcherCouponAdapter.setCoupon(user_coupon_id);
                             purcherCouponAdapter.notifyDataSetChanged();
-                            coupon_id22 = user_coupon_id + "," + -1;
+                            pairIds = user_coupon_id + "," + -1;
                             Log.e(user_coupon_id + "==============", "onItemClick:____________++++++++++ " + flag);
-                            SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                            SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                             flag = flag + 1;
-                            // flag7 records that the first pick was not send_type 1.
-                            flag7 = true;
+                            // firstPickNotStackable records that the first pick was not send_type 1.
+                            firstPickNotStackable = true;
                             Log.e(coupon_id + "--------", "onItemClick: -----------" + coupon_money);
                         } else {
                             // The first pick was send_type 1, so this coupon is paired with
                             // position1. Their type_money values are summed, e.g. 10.0 + 5.0 =
-                            // 15.0 into coupon_money22.
-                            if (!flag7) {
+                            // 15.0 into pairMoney.
+                            if (!firstPickNotStackable) {
                                 position2 = position;
                                 double type_money = body.getData().get(position1).getType_money();
                                 double type_money2 = body.getData().get(position2).getType_money();
-                                coupon_money22 = type_money + type_money2;
+                                pairMoney = type_money + type_money2;
                                 int user_coupon_id = body.getData().get(position1).getUser_coupon_id();
-                                int user_coupon_idd = body.getData().get(position2).getUser_coupon_id();
-                                coupon_id22 = user_coupon_id + "," + user_coupon_idd;
-                                coupon_ss = user_coupon_idd;
-                                purcherCouponAdapter.setCoupon2(user_coupon_id, user_coupon_idd);
+                                int secondCouponId = body.getData().get(position2).getUser_coupon_id();
+                                pairIds = user_coupon_id + "," + secondCouponId;
+                                coupon_ss = secondCouponId;
+                                purcherCouponAdapter.setCoupon2(user_coupon_id, secondCouponId);
                                 purcherCouponAdapter.notifyDataSetChanged();
-                                SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                                SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                                 String name1 = body.getData().get(position1).getName();
                                 String name2 = body.getData().get(position2).getName();
                                 name = name1 + "," + name2;
@@ -325,9 +325,9 @@ public class CouponPurcherActivity extends Activity {
                                 purcherCouponAdapter.notifyDataSetChanged();
                                 // Only the tapped coupon is kept; the second half of the pair
                                 // stays empty.
-                                coupon_id22 = user_coupon_id + "," + -1;
+                                pairIds = user_coupon_id + "," + -1;
                                 coupon_id = String.valueOf(user_coupon_id);
-                                SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                                SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                                 flag = flag + 1;
                             }
                         }
@@ -341,9 +341,9 @@ public class CouponPurcherActivity extends Activity {
                             int user_coupon_id = body.getData().get(position1).getUser_coupon_id();
                             purcherCouponAdapter.setCoupon2(user_coupon_id, -1);
                             purcherCouponAdapter.notifyDataSetChanged();
-                            coupon_id22 = user_coupon_id + "," + -1;
+                            pairIds = user_coupon_id + "," + -1;
                             Log.e(user_coupon_id + "==============", "onItemClick:____________++++++++++ " + flag);
-                            SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                            SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                             flag = flag + 1;
                             // flagX makes later send_type 1 taps do nothing until a slot is
                             // cleared.
@@ -357,10 +357,10 @@ public class CouponPurcherActivity extends Activity {
                                 position1 = position;
                                 double type_money = body.getData().get(position1).getType_money();
                                 double type_money2 = body.getData().get(position2).getType_money();
-                                coupon_money22 = type_money + type_money2;
+                                pairMoney = type_money + type_money2;
                                 int user_coupon_id = body.getData().get(position1).getUser_coupon_id();
-                                int user_coupon_idd = body.getData().get(position2).getUser_coupon_id();
-                                coupon_id22 = user_coupon_id + "," + user_coupon_idd;
+                                int secondCouponId = body.getData().get(position2).getUser_coupon_id();
+                                pairIds = user_coupon_id + "," + secondCouponId;
                                 String name1 = body.getData().get(position1).getName();
                                 String name2 = body.getData().get(position2).getName();
                                 name = name1 + "," + name2;
@@ -372,10 +372,10 @@ public class CouponPurcherActivity extends Activity {
                                 flag = flag + 1;
                                 // This replaces the order set above, so the stored and returned
                                 // pair match the adapter order.
-                                coupon_id22 = coupon_ss + "," + user_coupon_id;
-                                coupon_id = coupon_id22;
-                                Log.e("________+++++++++++==", "onItemClick: ______++++++=========" + coupon_id22);
-                                SpUtils9999.putString(getApplicationContext(), "couponS", coupon_id22);
+                                pairIds = coupon_ss + "," + user_coupon_id;
+                                coupon_id = pairIds;
+                                Log.e("________+++++++++++==", "onItemClick: ______++++++=========" + pairIds);
+                                SpUtils9999.putString(getApplicationContext(), "couponS", pairIds);
                             }
                         }
                     }
