@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mimeria.android.ShopTest.click;
 
-/** J26–J29, J34: log in, register, reset the password, WeChat sign-in, the user agreement. */
+/** Log in, register, reset the password, WeChat sign-in, the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

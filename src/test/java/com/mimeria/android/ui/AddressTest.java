@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: list, add (province/city/county picker), edit, delete addresses; choose one at checkout. */
+/** List, add (province/city/county picker), edit, delete addresses; choose one at checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

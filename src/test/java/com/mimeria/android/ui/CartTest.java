@@ -32,7 +32,7 @@ import static com.mimeria.android.ShopTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J19: the cart tab. */
+/** The cart tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

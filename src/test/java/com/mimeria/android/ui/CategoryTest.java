@@ -32,11 +32,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J07: the Category tab. */
+/** The Category tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
-    /** J07: top categories, a category's subcategories, a subcategory opens its goods. */
+    /** Top categories, a category's subcategories, a subcategory opens its goods. */
     @Test
     public void categoryTreeOpensASubcategorysGoods() throws Exception {
         MainActivity main = start();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the developer screens (started by explicit intent) pick photos; TestActivity uploads them. */
+/** The developer screens (started by explicit intent) pick photos; TestActivity uploads them. */
 @RunWith(RobolectricTestRunner.class)
 public class DevScreensTest {
 

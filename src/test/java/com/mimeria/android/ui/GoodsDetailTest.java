@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10–J16: goods detail opened from a home hot-goods cell. */
+/** Goods detail opened from a home hot-goods cell. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     private String token;

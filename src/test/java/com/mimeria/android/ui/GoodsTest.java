@@ -28,7 +28,7 @@ import static com.mimeria.android.ShopTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static com.mimeria.android.ShopTest.click;
 
-/** J08 goods list, J09 search from the home page. */
+/** The goods list, and search from the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

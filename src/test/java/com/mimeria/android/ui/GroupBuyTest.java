@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J46: group buys, seckill, coupons. */
+/** Group buys, seckill, coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyTest {
 

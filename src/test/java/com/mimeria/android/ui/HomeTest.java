@@ -47,11 +47,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02-J06: the Home tab and the screens it opens. */
+/** The Home tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** J02: the home page lists what index/index holds; pulling down reloads it. */
+    /** The home page lists what index/index holds; pulling down reloads it. */
     @Test
     public void homeShowsServerSectionsAndPullRefreshes() throws Exception {
         MainActivity main = start();
@@ -74,7 +74,7 @@ public class HomeTest {
         waitFor(() -> !refresh.isRefreshing());
     }
 
-    /** J02: without a network the home page says so. */
+    /** Without a network the home page says so. */
     @Test
     public void homeWithoutNetworkShowsToast() {
         loggedIn();
@@ -86,7 +86,7 @@ public class HomeTest {
         assertEquals("网络开小差啦", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J03: a banner opens its link, a channel and a section's "more" open that category's goods. */
+    /** A banner opens its link, a channel and a section's "more" open that category's goods. */
     @Test
     public void bannerChannelAndMoreOpenTheirTargets() throws Exception {
         MainActivity main = start();
@@ -118,7 +118,7 @@ public class HomeTest {
         assertFalse(names.contains("赤水坊酱香白酒53度"));
     }
 
-    /** J04: the brand banner lists the brands; a brand shows its own goods, which open their detail. */
+    /** The brand banner lists the brands; a brand shows its own goods, which open their detail. */
     @Test
     public void brandDirectoryOpensABrandsGoods() {
         MainActivity main = start();
@@ -145,7 +145,7 @@ public class HomeTest {
         assertEquals("3", open.getStringExtra("id"));
     }
 
-    /** J05: hot goods list, sorted by price (desc then asc) and narrowed by a category chip. */
+    /** Hot goods list, sorted by price (desc then asc) and narrowed by a category chip. */
     @Test
     public void hotGoodsSortByPriceAndFilterByCategory() {
         MainActivity main = start();
@@ -173,7 +173,7 @@ public class HomeTest {
         assertEquals("蓝谷干红葡萄酒750ml", name(goods, 0));
     }
 
-    /** J06: the member-level prompt shows once a day with the user's level. */
+    /** The member-level prompt shows once a day with the user's level. */
     @Test
     public void memberLevelPromptShowsOncePerDay() {
         MainActivity main = start();

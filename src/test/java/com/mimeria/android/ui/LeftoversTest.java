@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: first-commit parts nothing in the app starts yet: the Luban compressor, the group-buy pay/address pair. */
+/** First-commit parts nothing in the app starts yet: the Luban compressor, the group-buy pay/address pair. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftoversTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30–J33, J36, J37: the Mine tab, log out, profile, menu, bind mobile, feedback, collections, footprints. */
+/** The Mine tab, log out, profile, menu, bind mobile, feedback, collections, footprints. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

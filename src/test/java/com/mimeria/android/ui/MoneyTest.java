@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.mimeria.android.ShopTest.click;
 import static com.mimeria.android.ShopTest.demo;
 
-/** J38-J40: recharge, withdrawal, promotion, from the Mine tab. */
+/** Recharge, withdrawal, promotion, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

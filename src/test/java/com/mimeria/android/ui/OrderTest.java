@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.mimeria.android.ShopTest.click;
 import static com.mimeria.android.ShopTest.demo;
 
-/** J20–J25: placing, paying, listing, cancelling, receiving, commenting and refunding orders. */
+/** Placing, paying, listing, cancelling, receiving, commenting and refunding orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

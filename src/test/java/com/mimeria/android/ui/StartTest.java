@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J01: start the app, switch tabs, back twice exits. */
+/** Start the app, switch tabs, back twice exits. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
