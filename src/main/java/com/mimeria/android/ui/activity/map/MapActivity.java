@@ -298,7 +298,7 @@ public class MapActivity extends AppCompatActivity {
         } else {
             Map<String, Object> map = new TreeMap<>();
             map.put(GCJ02_LAT, latitude);
-            map.put(GCJ02_LAT, longitude);
+            map.put(GCJ02_LNG, longitude);
             map.put(DESTINATION, "南京大屠杀博物馆");
             Log.e(latitude + "_______________", "toMap: _____________" + longitude);
             LatLng ll = new LatLng(latitude, longitude);
