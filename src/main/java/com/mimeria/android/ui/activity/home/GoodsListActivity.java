@@ -211,11 +211,11 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
      * Uses an empty sort field with "asc" and keeps the price range. orderByPrice is not reset, so
      * the next price tap carries on from the last direction.
      */
-    private void action1(){
+    private void sortDefault(){
         priceBtn.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.ic_style1, 0);
         getP().onSortGoodsList(categoryId,"","asc",currentStartPrice,currentEndPrice);
     }
-    private void action2(){
+    private void sortBySales(){
         priceBtn.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.ic_style1, 0);
         // goodsList is cleared before it is refilled, so its items are copied into an array first;
         // the re-sort runs only on the rows already loaded and sends no request.
@@ -247,7 +247,7 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
      * with ic_style2; the next goes back to ascending with ic_style3. The current price range is
      * kept.
      */
-    private void action3(){
+    private void togglePriceSort(){
         if(orderByPrice==1){
             orderByPrice=2;
             priceBtn.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.ic_style2, 0);
@@ -263,7 +263,7 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
     /**
      * Only opens the filter panel; nothing is requested until "ok" is tapped.
      */
-    private void action4(){
+    private void openFilter(){
         priceBtn.setCompoundDrawablesWithIntrinsicBounds(0,0,R.mipmap.ic_style1,0);
      root.setVisibility(View.VISIBLE);
     }
@@ -277,16 +277,16 @@ highPriceEt.addTextChangedListener(new CustomTextWatcher(highPriceEt, new PriceW
      void onClick(View v){
         switch (v.getId()){
             case R.id.synthesize_btn:
-                action1();
+                sortDefault();
                 break;
             case R.id.sales_volume_btn:
-                action2();
+                sortBySales();
                 break;
             case R.id.price_btn:
-                action3();
+                togglePriceSort();
                 break;
             case R.id.screen_btn:
-                action4();
+                openFilter();
                 break;
             // Closes the panel without applying the picks made in it.
             case R.id.dismiss:
