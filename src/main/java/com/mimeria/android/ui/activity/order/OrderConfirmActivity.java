@@ -90,12 +90,12 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
     private Pop.Builder noAddressDialog;
     private boolean hasSetAddress = false;
     private int addressId;
-    private String type, type22;
+    private String type, openedType;
     private double totalPrice, goodsListPrice;
     /**
      * -1.0 means no discounted amount has been computed, and onSubmitOrder then pays totalPrice.
      */
-    private Double totalPrice22 = -1.0;
+    private Double discountedPayment = -1.0;
     private String goodsId, coupon_id, name;
     private int skillId, grid;
     private double coupon_money;
@@ -137,7 +137,7 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
         goodsId = getIntent().getStringExtra("goodsId");
         // -1 when no flash-sale id was passed.
         skillId = getIntent().getIntExtra("skillId", -1);
-        type22 = getIntent().getStringExtra("type");
+        openedType = getIntent().getStringExtra("type");
         Log.e("----------___________", "initData:________________" + skillId);
         grid = getIntent().getIntExtra("grid", 0);
         guige = getIntent().getStringExtra("guige");
@@ -155,7 +155,7 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
             tv_red_word.setVisibility(View.VISIBLE);
             rl_coupon_group.setVisibility(View.INVISIBLE);
 
-        } else if (type22.equals("cart")) {
+        } else if (openedType.equals("cart")) {
             rl_coupon_group.setVisibility(View.INVISIBLE);
         }
         if (list != null && list.size() > 0) {
@@ -282,8 +282,8 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
                             // Each item in the loop is sent with the whole payment, not a per-item
                             // share.
                             Double payment = totalPrice;
-                            if (totalPrice22 != -1.0) {
-                                payment = totalPrice22;
+                            if (discountedPayment != -1.0) {
+                                payment = discountedPayment;
                             }
                             getP().onBuyAdd(addressId, cartVo.getGoodsId(), cartVo.getProductId(), cartVo.getNumber(), type, payment,
                                     cartVo.getPlaceType(), coupon_id);
@@ -355,10 +355,10 @@ public class OrderConfirmActivity extends XActivity<ConfirmOrderContract.IConfir
             if (coupon_money != 0) {
                 totalPrice2.setText("实付¥" + PriceUtil.formatPrice(newdf + "   (已经优惠" + coupon_money + ")"));
                 // Once stored here, onBuyAdd pays this discounted amount instead of totalPrice.
-                totalPrice22 = Double.valueOf(newdf);
+                discountedPayment = Double.valueOf(newdf);
             } else {
                 totalPrice2.setText("实付¥" + PriceUtil.formatPrice("" + totalPrice));
-                totalPrice22 = -1.0;
+                discountedPayment = -1.0;
             }
         }
         // This needs OK, the address request code and data. A cancelled pick keeps the previous
