@@ -1,7 +1,6 @@
 package com.mimeria.android.adapter;
 
 import android.content.Context;
-import android.icu.text.SimpleDateFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -20,7 +19,6 @@ import com.mimeria.android.R;
 import com.mimeria.android.bean.PinTuanGoodsBean;
 import com.mimeria.android.ui.view.TimeTextView2;
 
-import java.util.Date;
 
 /**
  * Shows at most the first two open groups of a goods item, as a preview of the full list.
@@ -57,9 +55,6 @@ public class PintuanFirstAdapter extends BaseAdapter {
         return 0;
     }
 
-    /**
-     * android.icu.text.SimpleDateFormat, used by the handler, needs API level 24 (N).
-     */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -147,8 +142,6 @@ public class PintuanFirstAdapter extends BaseAdapter {
                 Log.e("================", "handleMessage: ++++++++++++++");
                 time4 -= 1000;
                 handler.sendEmptyMessageDelayed(1, 1000);
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-                Date resultDate2 = new Date(time4);
                 t1 = String.format("%02d:%02d:%02d", time4 / 3600000, (time4 / 60000) % 60, (time4 / 1000) % 60);
                 tv_reset_name.setText(t1);
             }
@@ -167,8 +160,7 @@ public class PintuanFirstAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             long currentTimeMillis = System.currentTimeMillis();
-            final long time72 = end - currentTimeMillis;
-            tv_reset_name.setTimes(time72);
+            tv_reset_name.setTimes(end - currentTimeMillis);
             Log.e("___________=====", "initSeckill: ++++++66666+++++-___________");
             handler2.sendEmptyMessageDelayed(0, 5000);
         };
