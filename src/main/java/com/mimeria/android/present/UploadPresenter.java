@@ -492,12 +492,7 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
             public void onFailure(okhttp3.Call call, IOException e) {
                 L.msg("上传失败 position="+position);
                 position++;
-                if (position == files.size()){
-                    position = 0;
-                    mImageUploadDialog.dismiss();
-                }else {
-                    upload(files);
-                }
+                next(files);
             }
 
             @Override
@@ -514,21 +509,23 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
                 }
                 position++;
                 L.msg("上传成功 position"+position+"图片地址： "+baseResult.getData());
-
-                    // After the last file, position returns to 0 so the next batch starts from the
-                    // first file.
-                    if (position == files.size()){
-                        position = 0;
-                        mImageUploadDialog.dismiss();
-                    }else {
-                        upload(files);
-                    }
-
-
-
+                next(files);
             }
         });
 
+    }
+
+    /**
+     * Starts the next file, or after the last one returns position to 0, so the next batch starts
+     * from the first file, and closes the dialog.
+     */
+    private void next(List<File> files) {
+        if (position == files.size()){
+            position = 0;
+            mImageUploadDialog.dismiss();
+        }else {
+            upload(files);
+        }
     }
 
 
