@@ -147,10 +147,7 @@ public class GoodsDetailTest {
     @Test
     public void couponsOfTheGoodsAreListedAndReceived() {
         GoodsDetailActivity d = detail(0);
-        click(d.findViewById(R.id.rl_get_coupon));
-        Activity obtain = Robolectric.buildActivity(ObtainActivity.class, nextStarted(d)).setup().get();
-        ListView coupons = obtain.findViewById(R.id.lv_avlible_coupon);
-        waitFor(() -> coupons.getAdapter() != null);
+        ListView coupons = coupons(d);
         assertEquals(4, coupons.getAdapter().getCount());
         assertEquals("满减券", text(row(coupons, 0), R.id.tv_coupon_type));
         View get = row(coupons, 0).findViewById(R.id.right_now_get);
@@ -164,10 +161,7 @@ public class GoodsDetailTest {
     @Test
     public void couponRefusedByTheServerIsNotShownAsReceived() {
         GoodsDetailActivity d = detail(0);
-        click(d.findViewById(R.id.rl_get_coupon));
-        Activity obtain = Robolectric.buildActivity(ObtainActivity.class, nextStarted(d)).setup().get();
-        ListView coupons = obtain.findViewById(R.id.lv_avlible_coupon);
-        waitFor(() -> coupons.getAdapter() != null);
+        ListView coupons = coupons(d);
         call("POST", "coupon/receive", token, "{\"couponId\":1}");
         View get = coupons.getAdapter().getView(0, null, coupons).findViewById(R.id.right_now_get);
         click(get);
@@ -197,6 +191,15 @@ public class GoodsDetailTest {
         GoodsDetailActivity d = Robolectric.buildActivity(GoodsDetailActivity.class, nextStarted(main)).setup().get();
         waitFor(() -> !text(d, R.id.name).isEmpty());
         return d;
+    }
+
+    /** The goods' coupon list, opened from its detail and loaded. */
+    private static ListView coupons(GoodsDetailActivity d) {
+        click(d.findViewById(R.id.rl_get_coupon));
+        Activity obtain = Robolectric.buildActivity(ObtainActivity.class, nextStarted(d)).setup().get();
+        ListView coupons = obtain.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> coupons.getAdapter() != null);
+        return coupons;
     }
 
     /** A row of a ListView as laid out on screen. */

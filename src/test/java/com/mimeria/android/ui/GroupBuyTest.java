@@ -208,10 +208,8 @@ public class GroupBuyTest {
         String token = loggedIn();
         call("POST", "coupon/receive", token, "{\"couponId\":1}");
         call("POST", "coupon/receive", token, "{\"couponId\":3}");
-        CouponPurcherActivity choose = Robolectric.buildActivity(CouponPurcherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CouponPurcherActivity.class).putExtra("goodsId", "1").putExtra("totalPrice", 60.0)).setup().get();
+        CouponPurcherActivity choose = chooser(60.0);
         ListView lv = choose.findViewById(R.id.lv_avlible_coupon);
-        waitFor(() -> lv.getAdapter() != null);
         assertEquals(1, lv.getAdapter().getCount());
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         choose.findViewById(R.id.iv_exist_coupon).performClick();
@@ -223,10 +221,8 @@ public class GroupBuyTest {
         String token = loggedIn();
         call("POST", "coupon/receive", token, "{\"couponId\":1}");
         call("POST", "coupon/receive", token, "{\"couponId\":2}");
-        CouponPurcherActivity choose = Robolectric.buildActivity(CouponPurcherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                CouponPurcherActivity.class).putExtra("goodsId", "1").putExtra("totalPrice", 120.0)).setup().get();
+        CouponPurcherActivity choose = chooser(120.0);
         ListView lv = choose.findViewById(R.id.lv_avlible_coupon);
-        waitFor(() -> lv.getAdapter() != null);
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
         choose.findViewById(R.id.iv_exist_coupon).performClick();
@@ -236,6 +232,15 @@ public class GroupBuyTest {
     }
 
     // ---- helpers
+
+    /** The checkout coupon chooser for goods 1 at this total, its list loaded. */
+    static CouponPurcherActivity chooser(double total) {
+        CouponPurcherActivity choose = Robolectric.buildActivity(CouponPurcherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CouponPurcherActivity.class).putExtra("goodsId", "1").putExtra("totalPrice", total)).setup().get();
+        ListView lv = choose.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> lv.getAdapter() != null);
+        return choose;
+    }
 
     /** Fresh user as after a login (token and user info cached) with a default address. */
     static String buyer() throws Exception {

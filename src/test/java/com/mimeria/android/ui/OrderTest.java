@@ -175,10 +175,7 @@ public class OrderTest {
         assertEquals(1, count(list));
         order(token);
         View srl = list.findViewById(R.id.mSmartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y < 1500; y += 50) srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1500, 0));
+        pullDown(srl);
         waitFor(() -> count(list) == 2);
         assertEquals("待付款", text(row(list, R.id.orderListRecyclerView, 0), R.id.order_status));
         list.findViewById(R.id.orderStateWaitConsignment).performClick();
@@ -202,10 +199,7 @@ public class OrderTest {
         list.findViewById(R.id.orderStateWaitEvaluate).performClick();
         waitFor(() -> count(list) == n);
         View srl = list.findViewById(R.id.mSmartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y < 1500; y += 50) srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1500, 0));
+        pullDown(srl);
         waitFor(() -> !((SmartRefreshLayout) srl).isRefreshing());
         idle();
         assertEquals(n, count(list));
@@ -317,6 +311,14 @@ public class OrderTest {
         waitFor(back::isFinishing);
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(401, detail(token, id).getInt("order_status"));
+    }
+
+    /** A finger drag down the refresh layout, far enough to start a refresh. */
+    static void pullDown(View srl) {
+        long t = SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y < 1500; y += 50) srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /** Launcher → Mine → 我的订单. */
