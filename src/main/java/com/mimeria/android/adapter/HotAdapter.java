@@ -32,7 +32,7 @@ public class HotAdapter extends BaseRecyclerAdapter<GoodsVo> {
         ImageLoader.loadImage(viewHolder.itemView.getContext(),item.getListPicUrl(),viewHolder.getImageView(R.id.listPicUrl));
         viewHolder.setText(R.id.product_name_tv,item.getName());
         viewHolder.setText(R.id.goodsBrief,item.getGoodsBrief());
-        viewHolder.setText(R.id.sellVolume,"已售 "+ item.getSellVolume() + "件 / 仅仅剩余" + item.getSellVolume() + "件");
+        viewHolder.setText(R.id.sellVolume,"已售 "+ item.getSellVolume() + "件 / 仅仅剩余" + item.getGoodsNumber() + "件");
         // The price is shown without the yen sign, unlike the other goods adapters.
         viewHolder.setText(R.id.product_price_tv,""+item.getRetailPrice());
     }

@@ -7,15 +7,12 @@ import com.android.lib.base.mvp.present.XPresent;
 import com.android.lib.utils.net.ApiSubscriber;
 import com.android.lib.utils.net.NetError;
 import com.android.lib.utils.net.XApi;
-import com.google.gson.Gson;
-import com.mimeria.android.bean.AllBean;
 import com.mimeria.android.contract.HomeContract;
 import com.mimeria.android.http.Api;
 import com.mimeria.android.utils.MessageUtil;
 import com.mimeria.android.vo.IndexVo;
 import com.mimeria.android.vo.JudgeUserLevelVo;
 
-import java.lang.reflect.Type;
 import java.util.TreeMap;
 
 /**
@@ -36,19 +33,12 @@ public class HomePresenter extends XPresent<HomeContract.IHomeView> implements H
                         getV().onLoadIndexSuccess(model.getData());
                     }
 
-                    // A failed index load does not stop at the toast. The error message is parsed
-                    // as AllBean JSON and fed back through onNext.
+                    // A failed index load stops at the toast: the error message is plain text,
+                    // not a response body, so it is not passed on as a result.
                     @Override
                     protected void onFail(NetError error) {
                         MessageUtil.showToast(getV().getContext(), "9999999999999999");
                         Log.e("=========", "==============" + error.getMessage());
-                        // the error message is parsed as the response body and passed on as a result
-                        BaseModel allBeanBaseModel = (BaseModel) new Gson()
-                                .fromJson(error.getMessage(), (Type) AllBean.class);
-                        // This is the subscriber's own onNext, so onLoadIndexSuccess also runs
-                        // after a failure, with the data of the parsed model. If the message is
-                        // not valid JSON, Gson throws here instead.
-                        onNext(allBeanBaseModel);
                     }
                 });
     }

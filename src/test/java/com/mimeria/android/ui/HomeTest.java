@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mimeria.android.R;
+import com.mimeria.android.http.Api;
+import com.mimeria.android.http.ApiService;
 import com.mimeria.android.ui.activity.MainActivity;
 import com.mimeria.android.ui.activity.common.WebViewActivity;
 import com.mimeria.android.ui.activity.home.BrandActivity;
@@ -24,6 +26,8 @@ import com.mimeria.android.ui.activity.login.LoginActivity;
 import com.mimeria.android.ui.activity.mine.NewGoodsListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.mimeria.android.ShopTest.launch;
 import static com.mimeria.android.ShopTest.call;
@@ -62,6 +68,8 @@ public class HomeTest {
             String key = list.equals("groupList") ? "goodsName" : "name";
             for (int i = 0; i < a.length(); i++) assertTrue(list, seen.contains(a.getJSONObject(i).getString(key)));
         }
+        JSONObject hot = idx.getJSONArray("hotGoodsList").getJSONObject(0);
+        assertTrue(seen.contains("已售 " + hot.getInt("sell_volume") + "件 / 仅仅剩余" + hot.getInt("goods_number") + "件"));
         JSONObject kill = idx.getJSONArray("secKillList").getJSONObject(0);
         assertTrue(seen.contains(kill.getString("name")));
         assertTrue(seen.contains("更多" + idx.getJSONArray("categoryList").getJSONObject(0).getString("name") + "好物"));
@@ -72,6 +80,27 @@ public class HomeTest {
         pull(refresh);
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** A refresh that cannot reach the server shows a toast and keeps the home page, without a crash. */
+    @Test
+    public void failedIndexLoadKeepsTheHomePage() {
+        MainActivity main = start();
+        Map<String, ApiService> services = ReflectionHelpers.getStaticField(Api.class, "services");
+        ApiService server = services.get(Api.API_BASE_URL);
+        services.put(Api.API_BASE_URL, Api.getApiService("https://unreachable.example/wine-framework/api/"));
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            pull(main.findViewById(R.id.mSmartRefreshLayout));
+            waitFor(() -> "9999999999999999".equals(ShadowToast.getTextOfLatestToast()));
+            idle();
+        } finally {
+            RxJavaPlugins.reset();
+            services.put(Api.API_BASE_URL, server);
+        }
+        assertEquals(List.of(), crashes);
+        assertTrue(((RecyclerView) main.findViewById(R.id.hotRecyclerView)).getAdapter().getItemCount() > 0);
     }
 
     /** Without a network the home page says so. */
