@@ -294,7 +294,7 @@ class Shop {
     M tv(M team) { // MyGroupOrderBean.DataBean
         M grp = groups.get(team.i("groupId")), g = goods.get(team.i("goodsId"));
         return new M().p("groupOrdId", team.i("id")).p("brandName", brands.getOrDefault(g.i("brand_id"), new M()).s("name"))
-                .p("goodsName", g.s("name")).p("listPicUrl", g.s("list_pic_url")).p("groupPrice", grp.d("groupPrice")).p("groupCode", team.s("groupCode"))
+                .p("goodsName", g.s("name")).p("listPicUrl", g.s("list_pic_url")).p("groupPrice", grp.d("groupPrice")).p("retailPrice", g.d("retail_price")).p("groupCode", team.s("groupCode"))
                 .p("orderTime", team.l("startTime")).p("endTime", team.l("endTime")).p("groupTotalNum", grp.i("personNum"))
                 .p("groupUserList", members(team).stream().map(id -> new M().p("avatar", users.get(id).s("avatar"))
                         .p("nickName", users.get(id).s("nickname"))).collect(Collectors.toList()));

@@ -101,8 +101,6 @@ public class AvialableAdapter extends BaseAdapter {
         // resource id.
         hold.tvMoney.setText(displayCouponBean.getData().get(position).getType_money() + "");
         hold.tvTextContent.setText(displayCouponBean.getData().get(position).getName());
-        // The listener needs an effectively final copy, because hold is reassigned above.
-        ViewHold finalHold = hold;
         // The listener is replaced on every bind, so a recycled row claims its current position's
         // coupon.
         hold.rightNowGet.setOnClickListener(new View.OnClickListener() {
@@ -127,12 +125,10 @@ public class AvialableAdapter extends BaseAdapter {
                                     Toast.makeText(cxt, "领取失败", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                // Applies the same claimed styling that receive_status 1 gets
-                                // above.
-                                finalHold.rightNowGet.setVisibility(View.GONE);
-                                finalHold.rlAllCoupon.setBackgroundResource(R.drawable.coupon_used);
-                                finalHold.tvMoneyMark.setTextColor(Color.GRAY);
-                                finalHold.tvMoney.setTextColor(Color.GRAY);
+                                // The coupon is marked claimed, so whichever row shows it is
+                                // bound again with the receive_status 1 styling above.
+                                displayCouponBean.getData().get(position).setReceive_status(1);
+                                notifyDataSetChanged();
                                 Toast.makeText(cxt, "领取成功", Toast.LENGTH_SHORT).show();
                             }
 

@@ -98,7 +98,8 @@ public class PintuaningAdapter extends BaseAdapter {
         end = myPinTuaningBean.getData().getData().get(i).getEndTime();
         long l = myPinTuaningBean.getData().getData().get(i).getEndTime() - currentTimeMillis;
         tvLastTime.setTimes(l);
-        // Each handled message reposts itself, so every bind (re)starts the single 5-second loop.
+        // Each handled message reposts itself while the row is on screen, so every bind (re)starts
+        // the single 5-second loop.
         handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 5000);
 
@@ -130,7 +131,11 @@ public class PintuaningAdapter extends BaseAdapter {
             tvLastTime.setTimes(l);
             Log.e("___________=====", "initSeckill: +++++++++++-___________");
 
-            handler.sendEmptyMessageDelayed(0, 5000);
+            // The loop ends once the screen is closed and the row leaves the window; a new bind
+            // starts it again.
+            if (tvLastTime.isAttachedToWindow()) {
+                handler.sendEmptyMessageDelayed(0, 5000);
+            }
         }
     };
 

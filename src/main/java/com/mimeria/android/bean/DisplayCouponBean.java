@@ -38,5 +38,9 @@ public class DisplayCouponBean {
         public int getReceive_status() {
             return receive_status;
         }
+
+        public void setReceive_status(int receive_status) {
+            this.receive_status = receive_status;
+        }
     }
 }

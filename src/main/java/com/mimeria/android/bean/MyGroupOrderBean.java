@@ -17,6 +17,7 @@ public class MyGroupOrderBean {
         private String brandName;
         private String listPicUrl;
         private double groupPrice;
+        private double retailPrice;
         private String groupCode;
         private long orderTime;
         private int groupTotalNum;
@@ -36,6 +37,10 @@ public class MyGroupOrderBean {
 
         public double getGroupPrice() {
             return groupPrice;
+        }
+
+        public double getRetailPrice() {
+            return retailPrice;
         }
 
         public String getGroupCode() {

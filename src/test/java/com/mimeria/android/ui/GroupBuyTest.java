@@ -3,6 +3,8 @@ package com.mimeria.android.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -35,7 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 
 import in.srain.cube.views.GridViewWithHeaderAndFooter;
@@ -112,13 +118,22 @@ public class GroupBuyTest {
         PPintuanDetailActivity detail = detail("6");
         click(detail, R.id.rl_pintuan_launch_all);
         checkout(nextStarted(detail));
-        ActivityActivity act = Robolectric.buildActivity(ActivityActivity.class, item(mine(), 9)).setup().get();
+        ActivityController<ActivityActivity> activities = Robolectric.buildActivity(ActivityActivity.class, item(mine(), 9)).setup();
+        ActivityActivity act = activities.get();
         waitFor(() -> shown(act, "蓝谷珍藏干红"));
         act.findViewById(R.id.bt_invite_frends).performClick();
         PinTuanLaunchDetailActivity team = Robolectric.buildActivity(PinTuanLaunchDetailActivity.class, nextStarted(act)).setup().get();
         waitFor(() -> ((AdapterView<?>) team.findViewById(R.id.gv_team)).getAdapter() != null);
         assertEquals(3, ((AdapterView<?>) team.findViewById(R.id.gv_team)).getAdapter().getCount());
         assertTrue(shown(team, "99"));
+        click(team, R.id.bt_invite);
+        waitFor(() -> team.getSupportFragmentManager().findFragmentById(R.id.fl_share_launch) != null);
+        assertEquals("商城价¥139.00", text(team.getSupportFragmentManager().findFragmentById(R.id.fl_share_launch).getView(), R.id.share_market_price));
+
+        Handler countdown = ReflectionHelpers.getField(((ListView) act.findViewById(R.id.lv_pintuaning_list)).getAdapter(), "handler");
+        activities.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(countdown.hasMessages(0));
     }
 
     @Test
@@ -199,6 +214,7 @@ public class GroupBuyTest {
         waitFor(() -> lv.getAdapter() != null);
         lv.getAdapter().getView(2, null, lv).findViewById(R.id.right_now_get).performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, lv.getAdapter().getView(2, null, lv).findViewById(R.id.right_now_get).getVisibility());
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, item(mine(), 11)).setup().get();
         waitFor(() -> shown(coupons, "叠加券"));
     }

@@ -78,7 +78,7 @@ public class GoodsShareFragment4 extends XFragment {
             shareName.setText(goodsVo.getBrandName());
             // Concatenating with "" turns the group price into text before PriceUtil formats it.
             sharePrice.setText(PriceUtil.formatPrice("" + goodsVo.getGroupPrice()));
-            shareMarketPrice.setText("商城价¥"+PriceUtil.formatPrice(goodsVo.getListPicUrl()));
+            shareMarketPrice.setText("商城价¥"+PriceUtil.formatPrice("" + goodsVo.getRetailPrice()));
         }
         ImageLoader.loadImage(getContext(), code, ivQrCode);
     }
