@@ -1,6 +1,7 @@
 package com.mimeria.android.ui;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -48,6 +49,8 @@ public class AccountTest {
         LoginActivity login = launcher();
         type(login, R.id.mobile_et, mobile);
         type(login, R.id.pwd_et, "abc123");
+        click(login, R.id.eyes_open_close);
+        assertFalse(((EditText) login.findViewById(R.id.pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.login_normal);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
@@ -86,6 +89,8 @@ public class AccountTest {
         assertTrue(send.getText().toString().startsWith("重新发送（"));
         assertFalse(send.isEnabled());
         type(reg, R.id.password_et, "abc123");
+        click(reg, R.id.eyes_iv);
+        assertFalse(((EditText) reg.findViewById(R.id.password_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(reg, R.id.code_et, "12");
         click(reg, R.id.register);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());

@@ -169,12 +169,12 @@ public class LoginActivity extends XActivity<LoginContract.ILoginPresenter> impl
             case R.id.eyes_open_close:
                 // Each click flips isShowPwd together with the icon and transformation method, so
                 // the three always change as a set.
-                if (isShowPwd) {
-                    isShowPwd = false;
+                if (!isShowPwd) {
+                    isShowPwd = true;
                     eyesIv.setImageResource(R.mipmap.ic_eyes_open);
                     pwdEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    isShowPwd = true;
+                    isShowPwd = false;
                     eyesIv.setImageResource(R.mipmap.ic_eyes_close);
                     pwdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }

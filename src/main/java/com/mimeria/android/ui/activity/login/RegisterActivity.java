@@ -155,12 +155,12 @@ public class RegisterActivity extends XActivity<RegisterContract.IRegisterPresen
                 ActivityController.removeActivity(activity);
                 break;
             case R.id.eyes_iv:
-                if (isShowPwd) {
-                    isShowPwd = false;
+                if (!isShowPwd) {
+                    isShowPwd = true;
                     ivEyes.setImageResource(R.mipmap.ic_eyes_open);
                     passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    isShowPwd = true;
+                    isShowPwd = false;
                     ivEyes.setImageResource(R.mipmap.ic_eyes_close);
                     passwordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
