@@ -80,9 +80,11 @@ public class PintuanListAdapter extends BaseAdapter {
         } else {
             viewHold = (ViewHold) view.getTag();
         }
-        // Looked up on every bind, so this field ends up holding the countdown view of the row
-        // bound last.
+        // Looked up on every bind, so these fields end up holding the countdown view of the row
+        // bound last, and its minute and second views that the handler writes.
         llSeckill = view.findViewById(R.id.ll_seckill);
+        tvTime2 = llSeckill.findViewById(R.id.tv_time2);
+        tvTime3 = llSeckill.findViewById(R.id.tv_time3);
         Glide.with(cxt).load(dataBean.get(i).getListPicUrl()).into(viewHold.ivSeckill);
         final long startTime = dataBean.get(i).getStartTime();
         final long endTime = dataBean.get(i).getEndTime();
