@@ -120,8 +120,8 @@ public class CategoryFragment extends XFragment<CategoryContract.ICategoryPresen
         if(categoryVo!=null){
             categoryVoList.add(categoryVo);
             categoryList.addAll(categoryVoList);
-            categoryAdapter.notifyDataSetChanged();
         }
+        categoryAdapter.notifyDataSetChanged();
     }
 
     /**
