@@ -45,9 +45,9 @@ public class NeabyDoorAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (null == convertView) {
             convertView = View.inflate(cxt, R.layout.item_pintuan_neaby_store, null);
-            tv_store_name = convertView.findViewById(R.id.tv_store_name);
-            tv_address = convertView.findViewById(R.id.tv_address);
         }
+        tv_store_name = convertView.findViewById(R.id.tv_store_name);
+        tv_address = convertView.findViewById(R.id.tv_address);
 
         // The position is below getCount, so it is also within the first three entries of the shop
         // list.
