@@ -201,7 +201,7 @@ public class UploadPresenter extends XPresent<UploadContract.IUploadView> implem
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);// 生成body，类型指定为MultipartBody.FORM表单数据
             RequestBody requestBody = RequestBody.create(MediaType.parse(TYPE2), file); //写上你自己的提交数据方式(文件类型)
             builder.addFormDataPart("file", file.getName(), requestBody);
-            fileMap.put("file",builder.build());
+            fileMap.put("file" + fileMap.size(), builder.build());
         }
         Api.getApiService().uploadFiles(fileMap)
                 .compose(XApi.getApiTransformer(getV().getContext()))
