@@ -119,14 +119,8 @@ public class OrderTest {
         click(d.findViewById(R.id.action_buy));
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, nextStarted(d)).setup().get();
         waitFor(() -> confirm.findViewById(R.id.has_default_address_layout).isShown());
-        confirm.findViewById(R.id.rl_coupon_group).performClick();
-        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        CouponPurcherActivity coupons = Robolectric.buildActivity(CouponPurcherActivity.class, pick).setup().get();
-        ListView lv = coupons.findViewById(R.id.lv_avlible_coupon);
-        waitFor(() -> lv.getAdapter() != null);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        coupons.findViewById(R.id.iv_exist_coupon).performClick();
-        shadowOf(confirm).receiveResult(pick, 22, shadowOf(coupons).getResultIntent());
+        CouponPurcherActivity coupons = firstCoupon(confirm);
+        shadowOf(confirm).receiveResult(coupons.getIntent(), 22, shadowOf(coupons).getResultIntent());
         assertEquals("满100减10", text(confirm, R.id.tv_coupon_name));
         assertEquals("实付¥118.00   (已经优惠10.0)", text(confirm, R.id.total_price2));
         confirm.findViewById(R.id.iv_button).performClick();
@@ -149,17 +143,11 @@ public class OrderTest {
         click(d.findViewById(R.id.action_buy));
         click(d.findViewById(R.id.action_buy));
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, nextStarted(d)).setup().get();
-        confirm.findViewById(R.id.rl_coupon_group).performClick();
-        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
-        CouponPurcherActivity coupons = Robolectric.buildActivity(CouponPurcherActivity.class, pick).setup().get();
-        ListView lv = coupons.findViewById(R.id.lv_avlible_coupon);
-        waitFor(() -> lv.getAdapter() != null);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        coupons.findViewById(R.id.iv_exist_coupon).performClick();
+        CouponPurcherActivity coupons = firstCoupon(confirm);
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            shadowOf(confirm).receiveResult(pick, 22, shadowOf(coupons).getResultIntent());
+            shadowOf(confirm).receiveResult(coupons.getIntent(), 22, shadowOf(coupons).getResultIntent());
         } finally {
             Locale.setDefault(locale);
         }
@@ -314,6 +302,18 @@ public class OrderTest {
     }
 
     /** A finger drag down the refresh layout, far enough to start a refresh. */
+    /** The checkout's coupon chooser, its first coupon tapped and confirmed. */
+    static CouponPurcherActivity firstCoupon(OrderConfirmActivity confirm) {
+        confirm.findViewById(R.id.rl_coupon_group).performClick();
+        Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        CouponPurcherActivity coupons = Robolectric.buildActivity(CouponPurcherActivity.class, pick).setup().get();
+        ListView lv = coupons.findViewById(R.id.lv_avlible_coupon);
+        waitFor(() -> lv.getAdapter() != null);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        coupons.findViewById(R.id.iv_exist_coupon).performClick();
+        return coupons;
+    }
+
     static void pullDown(View srl) {
         long t = SystemClock.uptimeMillis();
         srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
